@@ -1,0 +1,51 @@
+package app.async2;
+
+import callback.LoadCallback;
+import listener.ResultListener;
+
+import java.util.ArrayList;
+
+public final class ResultDispatcher implements LoadCallback {
+    public final int mode;
+    public final Object target;
+
+    public ResultDispatcher(int mode, Object target) {
+        this.mode = mode;
+        this.target = target;
+    }
+
+    @Override
+    public final void onResult(Object value) {
+        // In mode 0, target is a ResultListener and a null value is delivered as result -3.
+        switch (mode) {
+            case 0: {
+                OperationResult result = (OperationResult) value;
+                OperationResult delivered = result == null ? new OperationResult(-3) : result;
+                ((ResultListener) target).deliver(delivered);
+                return;
+            }
+            default: {
+                OperationResult result = (OperationResult) value;
+                ArrayList listeners;
+
+                // take the waiting callbacks for this key out of the cache
+                synchronized (ResultCache.lock) {
+                    // In other modes, target is the cache key. Removing the entry under the lock
+                    // means each waiting list is delivered only once.
+                    listeners = (ArrayList) ResultCache.cache.get((String) target);
+                    if (listeners == null) {
+                        return;
+                    }
+
+                    ResultCache.cache.remove((String) target);
+                }
+
+                // Callbacks run outside the lock.
+                for (int i = 0; i < listeners.size(); i++) {
+                    ((LoadCallback) listeners.get(i)).onResult(result);
+                }
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,74 @@
+package app.prefs;
+
+import app.lotto.ItemAdapter;
+import app.ui2.ModeFragment;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.Spinner;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+
+import org.mivavan.randomapp.R;
+import org.mivavan.randomapp.mode.ModeView;
+
+/**
+ * The settings screen: language choice, clear data, donate and rate.
+ */
+public class LanguageFragment extends ModeFragment {
+    public boolean ready;
+
+    public Spinner languageSpinner;
+    public Button donateButton;
+    public Button rateButton;
+
+    /**
+     * ready is false while the spinner is being filled and preselected, so selection events raised
+     * during setup are ignored.
+     */
+    @Override
+    public final void q(Bundle bundle) {
+        this.blueButton.setOnClickListener(new ButtonClickListener(this, 0));
+        this.donateButton.setOnClickListener(new ButtonClickListener(this, 1));
+        this.rateButton.setOnClickListener(new ButtonClickListener(this, 2));
+        this.ready = false;
+        ArrayList lista = new ArrayList(Arrays.asList(k().getStringArray(R.array.languages)));
+        ItemAdapter adapter = new ItemAdapter(this.activity, android.R.layout.simple_spinner_item, lista, 1);
+        adapter.activity = this.activity;
+        adapter.items = lista;
+        String language = android.support.v4.media.session.a_2.q(this.activity).getString("language", "");
+        languageSpinner.setAdapter(adapter);
+        // An empty saved value means no language was chosen, and the spinner keeps its default
+        // position.
+        if (!language.equals("")) {
+            adapter.selected = language;
+            languageSpinner.setSelection(lista.indexOf(language));
+        }
+        // This is read after the saved selection is applied, so the listener treats the saved
+        // language as already active.
+        int itemPosition = languageSpinner.getSelectedItemPosition();
+        languageSpinner.setOnItemSelectedListener(new LanguageSelectListener(this, itemPosition, lista));
+        this.ready = true;
+        super.q(bundle);
+    }
+
+    @Override
+    public final View u(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        this.modeView = (ModeView) inflater.inflate(R.layout.random_lotto, (ViewGroup) null, false);
+        super.u(inflater, container, savedInstanceState);
+        this.headerLayout = this.modeView.findViewById(R.id.headerRE);
+        this.headerLayout.setBackgroundResource(R.color.dark_gray_trans);
+        this.titleView = this.modeView.findViewById(R.id.Title);
+        this.titleView.setText(l(R.string.title_section9));
+        // The view with id backButton becomes blueButton, and q gives it the clear-data dialog.
+        this.blueButton = modeView.findViewById(R.id.backButton);
+        this.languageSpinner = modeView.findViewById(R.id.language_selector);
+        this.donateButton = modeView.findViewById(R.id.donut);
+        this.rateButton = modeView.findViewById(R.id.rate_me);
+        return modeView;
+    }
+}

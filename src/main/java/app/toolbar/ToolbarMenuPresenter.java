@@ -1,0 +1,167 @@
+package app.toolbar;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewParent;
+
+import androidx.appcompat.widget.SearchView;
+import androidx.appcompat.widget.Toolbar;
+
+import java.util.ArrayList;
+
+/**
+ * Expands one menu item's action view into the toolbar. menuItem is the expanded item, or null
+ * when none is expanded.
+ */
+public final class ToolbarMenuPresenter implements i.n_2 {
+    public i.g_2 menu;
+    public i.h_2 menuItem;
+    public final Toolbar toolbar;
+
+    public ToolbarMenuPresenter(Toolbar toolbar) {
+        this.toolbar = toolbar;
+    }
+
+    @Override // i.n_2
+    public final void a(i.g_2 menuBuilder, boolean allMenusAreClosing) { }
+
+    /**
+     * Collapses the expanded item once it is no longer found, by identity, in the current menu.
+     */
+    @Override // i.n_2
+    public final void b() {
+        if (menuItem != null) {
+            i.g_2 mb = menu;
+            if (mb != null) {
+                int mbCount = mb.f.size();
+                for (int i = 0; i < mbCount; i++) if (menu.getItem(i) == menuItem) return;
+            }
+            d(menuItem);
+        }
+    }
+
+    /**
+     * Undoes j. It clears the search text, restores the IME options saved in j, and puts back the
+     * children that j stashed.
+     */
+    @Override // i.n_2
+    public final boolean d(i.h_2 item) {
+        Toolbar tb = toolbar;
+        View currentExpandedView = tb.i;
+        if (currentExpandedView instanceof h.a_2) {
+            SearchView search = (SearchView) (h.a_2) currentExpandedView;
+            SearchView.SearchAutoComplete mSearchSrcTextView = search.p;
+            mSearchSrcTextView.setText("");
+            mSearchSrcTextView.setSelection(mSearchSrcTextView.length());
+            search.clearFocus();
+            search.k(true);
+            mSearchSrcTextView.setImeOptions(search.M);
+            search.L = false;
+        }
+        tb.removeView(tb.i);
+        tb.removeView(tb.h);
+        tb.i = null;
+        final ArrayList child = tb.E;
+        // j appended children while walking from the last index down, so E is in reverse order.
+        // Reading E backwards re-adds them in their original order.
+        for (int i = child.size() - 1; i >= 0; i--) tb.addView((View) child.get(i));
+        child.clear();
+        menuItem = null;
+        tb.requestLayout();
+        item.B = false;
+        item.n.o(false);
+        tb.y();
+        return true;
+    }
+
+    @Override // i.n_2
+    public final boolean g() {
+        return false;
+    }
+
+    /**
+     * Before switching to a new menu, the old menu is given the expanded item.
+     */
+    @Override // i.n_2
+    public final void h(android.content.Context context, i.g_2 menuBuilder) {
+        i.g_2 mb;
+        i.h_2 item;
+        if ((mb = menu) != null && (item = menuItem) != null) {
+            mb.d(item);
+        }
+        menu = menuBuilder;
+    }
+
+    @Override // i.n_2
+    public final boolean j(i.h_2 item) {
+        Toolbar tb = toolbar;
+        // The collapse button is created lazily, once per toolbar.
+        if (tb.h == null) {
+            j.o_2 imageView = new j.o_2(tb.getContext());
+            tb.h = imageView;
+            imageView.setImageDrawable(tb.f);
+            tb.h.setContentDescription(tb.g);
+            app.toolbar.A0_2 lp = tb.e();
+            // Keeps only the vertical gravity bits (0x70) and adds Gravity.START (0x800003). b = 2
+            // marks views that stay visible while an item is expanded.
+            lp.a = (tb.n & 0x70) | 0x800003;
+            lp.b = 2;
+            tb.h.setLayoutParams(lp);
+            tb.h.setOnClickListener(new ActionClickListener(0, tb));
+        }
+        ViewParent expandButtonParent = tb.h.getParent();
+        if (expandButtonParent != tb) {
+            if (expandButtonParent instanceof ViewGroup) ((ViewGroup) expandButtonParent).removeView(tb.h);
+            tb.addView(tb.h);
+        }
+        View expandedView = item.z;
+        if (expandedView == null) expandedView = null;
+        tb.i = expandedView;
+        menuItem = item;
+        ViewParent expandedViewParent = expandedView.getParent();
+        if (expandedViewParent != tb) {
+            if (expandedViewParent instanceof ViewGroup) ((ViewGroup) expandedViewParent).removeView(tb.i);
+            app.toolbar.A0_2 lp = tb.e();
+            lp.a = (tb.n & 0x70) | 0x800003;
+            lp.b = 2;
+            tb.i.setLayoutParams(lp);
+            tb.addView(tb.i);
+        }
+        // Every child not marked b = 2, except tb.a, is detached and kept in E for d. Walking
+        // backwards keeps the remaining indices valid during removal.
+        for (int i = tb.getChildCount() - 1; i >= 0; i--) {
+            View child = tb.getChildAt(i);
+            if (((app.toolbar.A0_2) child.getLayoutParams()).b != 2 && child != tb.a) {
+                tb.removeViewAt(i);
+                tb.E.add(child);
+            }
+        }
+        tb.requestLayout();
+        item.B = true;
+        item.n.o(false);
+        View customView = tb.i;
+        if (customView instanceof h.a_2) {
+            SearchView search = (SearchView) (h.a_2) customView;
+            // L guards against saving the IME options twice. M holds them for d to restore.
+            if (!search.L) {
+                search.L = true;
+                SearchView.SearchAutoComplete mSearchSrcTextView = search.p;
+                search.M = mSearchSrcTextView.getImeOptions();
+                // 0x2000000 is EditorInfo.IME_FLAG_NO_FULLSCREEN.
+                mSearchSrcTextView.setImeOptions(search.M | 0x2000000);
+                mSearchSrcTextView.setText("");
+                search.k(false);
+                mSearchSrcTextView.requestFocus();
+                mSearchSrcTextView.a(true);
+            }
+        }
+        tb.y();
+        return true;
+    }
+
+    @Override // i.n_2
+    public final boolean k(i.r r) {
+        return false;
+    }
+}

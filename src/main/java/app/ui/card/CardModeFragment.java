@@ -1,0 +1,147 @@
+package app.ui.card;
+
+import app.anim.PivotScaleAnimation;
+import app.lotto.ActionClickListener;
+import app.lotto.ClickHandler;
+import app.ui2.ModeFragment;
+import org.mivavan.randomapp.activity.RandomActivity;
+import org.mivavan.randomapp.mode.ModeView;
+import org.mivavan.randomapp.mode.card.CardModeHistory;
+import org.mivavan.randomapp.mode.card.CardResultContainer;
+
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.DecelerateInterpolator;
+import android.widget.Button;
+import android.widget.RelativeLayout;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+import java.util.Random;
+
+public class CardModeFragment extends ModeFragment {
+
+    public TextView statusText;
+    public CardResultContainer resultContainer;
+    public CardModeHistory modeHistory;
+    public int[] deck;
+    public int savedResultIndex = -1;
+    public ArrayList<Integer> savedHistory;
+    public int pickCount = 0;
+    public boolean jokersInDeck;
+
+    @Override
+    public final View u(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // The layout and refresh button are set before super.u runs, and the header, title and
+        // history fields are read only after it.
+        modeView = (ModeView) inflater.inflate(2131492893, container, false);
+        refreshButton = (Button) modeView.findViewById(2131296519);
+
+        super.u(inflater, container, savedInstanceState);
+
+        headerLayout.setBackgroundResource(2131230974);
+        titleView.setText(2131623990);
+        // The history row container must be a CardModeHistory, or this cast throws
+        // ClassCastException.
+        modeHistory = (CardModeHistory) rowContainer;
+        statusText = (TextView) modeView.findViewById(2131296341);
+        resultContainer = (CardResultContainer) modeView.findViewById(2131296339);
+
+        // These three lines are shown by z while nothing has been picked yet.
+        messageLines = new String[3];
+        messageLines[0] = k().getString(2131623986);
+        messageLines[1] = k().getString(2131623987);
+        messageLines[2] = k().getString(2131623988);
+
+        return modeView;
+    }
+
+    @Override
+    public final void q(Bundle savedInstanceState) {
+        RandomActivity activity = randomActivity;
+
+        // JokerSettingFragment sets this flag, so returning from it plays the zoom once and then
+        // clears the flag.
+        if (activity.interceptBack) {
+            PivotScaleAnimation zoom = PivotScaleAnimation.create(activity.mainLayoutHelper.leftPadding / 2f, activity.mainLayoutHelper.rightPadding / 2f, new DecelerateInterpolator());
+            modeView.startAnimation(zoom);
+            activity.interceptBack = false;
+        }
+
+        // A height of zero means the history scroll area has not been sized yet; it gets full
+        // width, one card size in height, and sits below the header.
+        if (((ScrollView) modeHistory.getParent()).getLayoutParams().height == 0) {
+            int size = (int) activity.mainLayoutHelper.cardSize;
+
+            RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-1, size);
+            params.addRule(3, 2131296563);
+            ((ScrollView) modeHistory.getParent()).setLayoutParams(params);
+        }
+
+        SharedPreferences preferences = android.support.v4.media.session.a_2.q(activity);
+        // Read every time the view is created, so a change made on the joker setting screen
+        // applies on return.
+        jokersInDeck = preferences.getBoolean("jokersInDeck", false);
+
+        refreshButton.setOnClickListener(new ClickHandler(this, this, 1));
+        primaryButton.setOnClickListener(new ActionClickListener(this, 1));
+        secondaryButton.setOnClickListener(new app.toolbar.ActionClickListener(3, this));
+
+        super.q(savedInstanceState);
+    }
+
+    @Override
+    public final void y() {
+        // Keep the shown card only if there is one, so -1 still means no card to restore.
+        if (!resultContainer.isEmpty())
+            savedResultIndex = resultContainer.cardIndex;
+        // A copy, so later changes to addedIndices leave this snapshot unchanged.
+        savedHistory = new ArrayList<>(modeHistory.addedIndices);
+
+        C = true;
+    }
+
+    @Override
+    public final void z() {
+        if (pickCount == 0) {
+            statusText.setText(l(2131624107));
+            showMessages(messageLines);
+            primaryButton.setText(2131624092);
+        } else {
+            statusText.setText(pickCount + " " + l(2131623991));
+            primaryButton.setText(2131624083);
+        }
+
+        if (savedResultIndex != -1)
+            resultContainer.showCard(savedResultIndex, new Random().nextInt(5), false);
+
+        if (savedHistory != null) {
+            // Clear indices, views and the current row first so the saved sequence is rebuilt from
+            // an empty history.
+            modeHistory.addedIndices.clear();
+            modeHistory.removeAllViews();
+            modeHistory.currentRow = null;
+            modeHistory.started = false;
+            modeHistory.setUp();
+
+            // Rebuild the history, starting a new row once the current one holds six cards.
+            int size = savedHistory.size();
+            for (int i = 0; i < size; i++) {
+                Integer index = savedHistory.get(i);
+                ViewGroup row = modeHistory.currentRow;
+                // A null row means no row exists yet; for example, 13 saved cards fill rows of 6,
+                // 6 and 1.
+                if (row == null || row.getChildCount() == 6) {
+                    modeHistory.addRow(modeHistory.createRow());
+                }
+                modeHistory.addCard(index, resultContainer);
+            }
+        }
+
+        C = true;
+    }
+}

@@ -1,0 +1,684 @@
+package org.mivavan.randomapp.activity;
+
+import A.o_2;
+
+import app.lotto.LottoResultFragment;
+
+import app.prefs.LanguageFragment;
+
+import H0.l_2;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.res.Configuration;
+import android.graphics.Bitmap;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Build;
+import android.os.Bundle;
+import android.util.AttributeSet;
+import android.util.Base64;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.AccelerateInterpolator;
+import android.view.animation.Animation;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+
+import androidx.activity.d_2;
+import androidx.activity.i_2;
+import androidx.fragment.app.J_2;
+import androidx.fragment.app.T_2;
+import androidx.fragment.app.a_2;
+import androidx.fragment.app.s_2;
+import androidx.fragment.app.t_2;
+import androidx.lifecycle.n_2;
+import androidx.lifecycle.u_2;
+
+import app.lotto.AnimationStateListener;
+
+import app.ui.ScreenSizer;
+
+import app.ui2.ModeFragment;
+
+import app.ui.card.CardModeFragment;
+
+import app.coins.loader.CoinFragment;
+
+import app.randomizer.screens.SavedListsFragment;
+
+import menu.MenuFragment;
+import menu.TouchListener;
+
+import java.io.FileDescriptor;
+import java.io.PrintWriter;
+import java.io.UnsupportedEncodingException;
+import java.lang.reflect.Field;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+import java.util.Iterator;
+import java.util.Locale;
+import java.util.UUID;
+
+import p0.k_2;
+import p0.m_2;
+
+import anim.PivotScaleAnimation;
+
+import api.ApiClientHolder;
+
+import integer.IntegerFragment;
+
+import insets.InsetsListener;
+
+import state.ViewStateFactory;
+
+import z.q_2;
+import z.w_2;
+
+import dice.DiceModeFragment;
+
+import feedback.FeedbackFragment;
+
+/**
+ * Single-activity host that switches between mode fragments, runs the flip animation between them
+ * and forwards its own lifecycle events to the hosted fragments.
+ */
+public class RandomActivity extends i_2 {
+    public String appVersionName;
+    public final o_2 fragmentController;
+    public final u_2 lifecycleRegistry;
+    public boolean stopped;
+    public int sdkVersion;
+    public String osVersion;
+    public String deviceModel;
+    public int versionCode;
+    public String label;
+    public static String uuid;
+    public ScreenSizer mainLayoutHelper;
+    public Bitmap backgroundBitmap;
+    public LottoResultFragment randomFragment;
+    public CardModeFragment fragmentOne;
+    public IntegerFragment fragmentTwo;
+    public DiceModeFragment fragmentThree;
+    public CoinFragment fragmentFour;
+    public SavedListsFragment fragmentFive;
+    public LanguageFragment fragmentSix;
+    public FeedbackFragment fragmentSeven;
+    public int fragmentIndex;
+    public a_2 fragmentTransaction;
+    public boolean interceptBack;
+    public ModeFragment bottomFragment;
+    public ModeFragment topFragment;
+    public boolean created;
+
+    public final Object lazyViewState;
+    public boolean resumed;
+    public boolean animating;
+
+    public RandomActivity() {
+        this.fragmentController = new o_2(16, new androidx.fragment.app.u_2(this));
+        this.lifecycleRegistry = new u_2(this);
+        this.stopped = true;
+        ((L.e) this.e_2.c).b("android:support:lifecycle", new androidx.activity.c(1, this));
+        this.f(new t_2(this, 0));
+        t_2 listener = new t_2(this, 1);
+        this.m.add(listener);
+        d_2 callback = new d_2(this, 1);
+        b.a_2 contextHelper = this.b;
+        if (contextHelper.b != null) {
+            callback.a();
+        }
+        contextHelper.a.add(callback);
+        // Starts false, so Back only falls through to the default handling until this flag is set
+        // to true.
+        interceptBack = false;
+        p0.e lockMode = p0.e.SYNCHRONIZED;
+        ViewStateFactory initializer = new ViewStateFactory(0);
+        A0.d_2.f(lockMode, "mode");
+        int modeIndex = lockMode.ordinal();
+        Object lazy;
+        switch(modeIndex) {
+            case 0:
+                lazy = new p0.j_2(initializer);
+                break;
+            default:
+                k_2 uninitialized = k_2.a;
+                switch(modeIndex) {
+                    case 1:
+                        p0.i_2 publicationLazy = new p0.i_2();
+                        publicationLazy.a = initializer;
+                        publicationLazy.b = uninitialized;
+                        lazy = publicationLazy;
+                        break;
+                    case 2:
+                        m_2 unsafeLazy = new m_2();
+                        unsafeLazy.a = initializer;
+                        unsafeLazy.b = uninitialized;
+                        lazy = unsafeLazy;
+                        break;
+                    default:
+                        throw new l_2();
+                }
+        }
+
+        // The view state is not built here; ViewStateFactory runs only when getViewState first
+        // asks for the value.
+        this.lazyViewState = lazy;
+        this.animating = false;
+    }
+
+    /**
+     * A device with no active network yields null, which counts as not connected.
+     */
+    public final boolean isNetworkConnected() {
+        Object systemService = getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo networkInfo = ((ConnectivityManager) systemService).getActiveNetworkInfo();
+        return null != networkInfo && networkInfo.isConnected();
+    }
+
+    /**
+     * The value is cast on every call, so an initializer producing another type fails here with
+     * ClassCastException.
+     */
+    public final ApiClientHolder getViewState() {
+        return (ApiClientHolder) ((p0.c) lazyViewState).getValue();
+    }
+
+    /**
+     * super.onCreate runs first, so fragments are moved only after the activity itself has been
+     * created.
+     */
+    public final void dispatchCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        lifecycleRegistry.d(androidx.lifecycle.m_2.ON_CREATE);
+        androidx.fragment.app.u_2 host = (androidx.fragment.app.u_2) this.fragmentController.b;
+        J_2 fragmentManager = host.r;
+        fragmentManager.E = false;
+        fragmentManager.F = false;
+        fragmentManager.L.h = false;
+        fragmentManager.t(1);
+    }
+
+    public final void dispatchStop() {
+        super.onStop();
+        stopped = true;
+
+        // repeat until no fragment lifecycle is lowered any further
+        do {
+        } while(markState(((androidx.fragment.app.u_2) this.fragmentController.b).r, n_2.CREATED));
+
+        androidx.fragment.app.u_2 host = (androidx.fragment.app.u_2) this.fragmentController.b;
+        J_2 fragmentManager = host.r;
+        fragmentManager.F = true;
+        fragmentManager.L.h = true;
+        fragmentManager.t(4);
+        this.lifecycleRegistry.d(androidx.lifecycle.m_2.ON_STOP);
+    }
+
+    /**
+     * Resets the stored counter from a string resource. parseInt throws NumberFormatException if
+     * that resource is not a plain integer.
+     */
+    public final int loadNagCounter() {
+        String nagSetting = this.getResources().getString(2131624080);
+        int nagCount = Integer.parseInt(nagSetting);
+        android.support.v4.media.session.a_2.o(this).putInt("nagCounter", nagCount).commit();
+        return android.support.v4.media.session.a_2.v(this);
+    }
+
+    @Override
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+        this.fragmentController.i();
+        super.onActivityResult(requestCode, resultCode, data);
+    }
+
+    @Override
+    public final void onBackPressed() {
+        // While interceptBack is set, Back reverses the card flip instead of finishing the
+        // activity.
+        if (this.interceptBack) {
+            this.flipBack();
+        } else {
+            super.onBackPressed();
+        }
+    }
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        this.dispatchCreate(bundle);
+        this.sdkVersion = Build.VERSION.SDK_INT;
+        this.osVersion = System.getProperty("os.version");
+        this.deviceModel = Build.MODEL;
+
+        // If the package lookup fails, versionCode stays 0 and appVersionName stays null.
+        try {
+            this.versionCode = this.getPackageManager().getPackageInfo(this.getPackageName(), 0).versionCode;
+            this.appVersionName = this.getPackageManager().getPackageInfo(this.getPackageName(), 0).versionName;
+        } catch (PackageManager.NameNotFoundException e) {
+            e.printStackTrace();
+        }
+
+        int count = android.support.v4.media.session.a_2.v(this);
+        // A stored counter of 0 triggers a reload from the resource before the decrement below.
+        if (count == 0) {
+            count = this.loadNagCounter();
+        }
+
+        // -1 is never decremented, so it keeps the counter fixed. Example: 3 is stored as 2; 1 is
+        // stored as 0, and the next launch reloads.
+        if (count != -1) {
+            android.support.v4.media.session.a_2.o(this).putInt("nagCounter", count - 1).commit();
+        }
+
+        // This helper is replaced in RootView.onMeasure by one that carries the measured sizes the
+        // flip pivot needs.
+        ScreenSizer mainLayoutHelper = new ScreenSizer();
+        mainLayoutHelper.activity = this;
+        mainLayoutHelper.rootLayout = (FrameLayout) this.findViewById(2131296502);
+        mainLayoutHelper.configureLayout();
+        this.mainLayoutHelper = mainLayoutHelper;
+        this.setContentView(2131492936);
+        androidx.fragment.app.u_2 host = (androidx.fragment.app.u_2) this.fragmentController.b;
+        this.fragmentTransaction = new a_2(host.r);
+        MenuFragment menuFragment = new MenuFragment();
+        this.fragmentTransaction.e(2131296576, menuFragment, null, 1);
+        this.fragmentTransaction.d(false);
+        // With no saved mode the index is -1, which selectFragment sends to the default case.
+        this.fragmentIndex = this.getSharedPreferences("RandomPrefsFile", 0).getInt("fragment", -1);
+        this.selectFragment(this.fragmentIndex);
+        String language = android.support.v4.media.session.a_2.q(this).getString("language", "");
+        // Only a non-empty saved language code replaces the default locale and the application
+        // resources configuration.
+        if (language != null && !language.equals("")) {
+            Locale locale = new Locale(language);
+            Locale.setDefault(locale);
+            Configuration config = new Configuration();
+            config.locale = locale;
+            this.getApplicationContext().getResources().updateConfiguration(config, null);
+        }
+
+        // Runs after setContentView and the first fragment transactions. Views added later get no
+        // listener from this pass.
+        this.setTouchListenersRecursively((FrameLayout) this.findViewById(2131296502));
+        FrameLayout viewToRotate = (FrameLayout) this.findViewById(2131296502);
+        InsetsListener insetsListener = new InsetsListener();
+        Field viewCompatField = w_2.a;
+        q_2.h(viewToRotate, insetsListener);
+    }
+
+    @Override
+    public final View onCreateView(View parent, String name, Context context, AttributeSet attrs) {
+        androidx.fragment.app.u_2 host = (androidx.fragment.app.u_2) this.fragmentController.b;
+        View v = host.r.f.onCreateView(parent, name, context, attrs);
+        return v == null ? super.onCreateView(parent, name, context, attrs) : v;
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        androidx.fragment.app.u_2 host = (androidx.fragment.app.u_2) this.fragmentController.b;
+        host.r.k();
+        this.lifecycleRegistry.d(androidx.lifecycle.m_2.ON_DESTROY);
+    }
+
+    @Override
+    public final boolean onMenuItemSelected(int featureId, MenuItem item) {
+        // The fragments see featureId 6 only when super did not handle the item; every other
+        // feature returns super's result.
+        return super.onMenuItemSelected(featureId, item) ? true : (featureId == 6 ? ((androidx.fragment.app.u_2) this.fragmentController.b).r.i() : false);
+    }
+
+    @Override
+    public final void onPause() {
+        super.onPause();
+        // resumed is cleared before the fragments step down, so a dump taken during the pause
+        // shows the activity as not resumed.
+        this.resumed = false;
+        ((androidx.fragment.app.u_2) this.fragmentController.b).r.t(5);
+        this.lifecycleRegistry.d(androidx.lifecycle.m_2.ON_PAUSE);
+    }
+
+    @Override
+    public final void onPostResume() {
+        super.onPostResume();
+        this.lifecycleRegistry.d(androidx.lifecycle.m_2.ON_RESUME);
+        androidx.fragment.app.u_2 host = (androidx.fragment.app.u_2) this.fragmentController.b;
+        J_2 fragmentManager = host.r;
+        fragmentManager.E = false;
+        fragmentManager.F = false;
+        fragmentManager.L.h = false;
+        fragmentManager.t(7);
+    }
+
+    @Override
+    public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        this.fragmentController.i();
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+    }
+
+    @Override
+    public final void onResume() {
+        this.fragmentController.i();
+        super.onResume();
+        this.resumed = true;
+        ((androidx.fragment.app.u_2) this.fragmentController.b).r.y(true);
+    }
+
+    @Override
+    public final void onStart() {
+        this.fragmentController.i();
+        super.onStart();
+        this.stopped = false;
+        // created makes this first step run once per activity instance, not on every restart.
+        if (!this.created) {
+            this.created = true;
+            androidx.fragment.app.u_2 host = (androidx.fragment.app.u_2) this.fragmentController.b;
+            J_2 fragmentManager = host.r;
+            fragmentManager.E = false;
+            fragmentManager.F = false;
+            fragmentManager.L.h = false;
+            fragmentManager.t(4);
+        }
+
+        ((androidx.fragment.app.u_2) this.fragmentController.b).r.y(true);
+        this.lifecycleRegistry.d(androidx.lifecycle.m_2.ON_START);
+        androidx.fragment.app.u_2 startedHost = (androidx.fragment.app.u_2) this.fragmentController.b;
+        J_2 startedManager = startedHost.r;
+        startedManager.E = false;
+        startedManager.F = false;
+        startedManager.L.h = false;
+        startedManager.t(5);
+    }
+
+    @Override
+    public final void onStateNotSaved() {
+        this.fragmentController.i();
+    }
+
+    @Override
+    public final void onStop() {
+        // The index is saved under "fragment" before the stop is dispatched; commit writes
+        // synchronously.
+        int index = this.fragmentIndex;
+        android.support.v4.media.session.a_2.o(this).putInt("fragment", index).commit();
+        this.dispatchStop();
+    }
+
+    /**
+     * Reverses a flip by animating the front fragment's root view. It needs a prior
+     * flipToFragment, because bottomFragment is null until then.
+     */
+    public final void flipBack() {
+        float pivotX = this.mainLayoutHelper.leftPadding / 2.0F;
+        float pivotY = this.mainLayoutHelper.rightPadding / 2.0F;
+        AccelerateInterpolator interpolator = new AccelerateInterpolator();
+        AnimationStateListener listener = new AnimationStateListener(1, this);
+        Animation anim = new PivotScaleAnimation(0.0F, 90.0F, pivotX, pivotY);
+        anim.setDuration(250);
+        anim.setFillAfter(true);
+        anim.setInterpolator(interpolator);
+        anim.setAnimationListener(listener);
+        this.animating = false;
+        this.bottomFragment.rootView.startAnimation(anim);
+    }
+
+    /**
+     * Fragments are created lazily and reused on later selections. Any id outside 0..7 shows
+     * CoinFragment.
+     */
+    public final void selectFragment(int id) {
+        switch(id) {
+            case 0:
+                if (this.randomFragment == null) {
+                    this.randomFragment = new LottoResultFragment();
+                }
+
+                this.replaceFragment((ModeFragment) this.randomFragment);
+                break;
+            case 1:
+                if (this.fragmentOne == null) {
+                    this.fragmentOne = new CardModeFragment();
+                }
+
+                this.replaceFragment((ModeFragment) this.fragmentOne);
+                break;
+            case 2:
+                if (this.fragmentTwo == null) {
+                    this.fragmentTwo = new IntegerFragment();
+                }
+
+                this.replaceFragment((ModeFragment) this.fragmentTwo);
+                break;
+            case 3:
+                if (this.fragmentThree == null) {
+                    this.fragmentThree = new DiceModeFragment();
+                }
+
+                this.replaceFragment((ModeFragment) this.fragmentThree);
+                break;
+            case 4:
+                if (this.fragmentFour == null) {
+                    this.fragmentFour = new CoinFragment();
+                }
+
+                this.replaceFragment((ModeFragment) this.fragmentFour);
+                break;
+            case 5:
+                if (this.fragmentFive == null) {
+                    this.fragmentFive = new SavedListsFragment();
+                }
+
+                this.replaceFragment((ModeFragment) this.fragmentFive);
+                break;
+            case 6:
+                if (this.fragmentSix == null) {
+                    this.fragmentSix = new LanguageFragment();
+                }
+
+                this.replaceFragment((ModeFragment) this.fragmentSix);
+                break;
+            case 7:
+                if (this.fragmentSeven == null) {
+                    this.fragmentSeven = new FeedbackFragment();
+                }
+
+                this.replaceFragment(this.fragmentSeven);
+                break;
+            default:
+                if (this.fragmentFour == null) {
+                    this.fragmentFour = new CoinFragment();
+                }
+
+                this.replaceFragment((ModeFragment) this.fragmentFour);
+        }
+
+        // The raw id is stored even when the default case ran, so onStop saves an out-of-range id
+        // as given.
+        this.fragmentIndex = id;
+    }
+
+    /**
+     * A new transaction is built for every replacement, so an earlier committed transaction is
+     * never reused.
+     */
+    public final void replaceFragment(ModeFragment fragment) {
+        androidx.fragment.app.u_2 host = (androidx.fragment.app.u_2) this.fragmentController.b;
+        this.fragmentTransaction = new a_2(host.r);
+        this.fragmentTransaction.e(2131296468, fragment, null, 2);
+        this.fragmentTransaction.d(false);
+    }
+
+    /**
+     * The pivot is half the measured root size. Example: 1080x1920 pivots at (540, 960). The view
+     * turns 0 to 90 degrees in 250 ms, and setFillAfter keeps it edge-on.
+     */
+    public final void flipToFragment(ModeFragment font, ModeFragment back, ModeFragment top) {
+        float pivotX = this.mainLayoutHelper.leftPadding / 2.0F;
+        float pivotY = this.mainLayoutHelper.rightPadding / 2.0F;
+        AccelerateInterpolator interpolator = new AccelerateInterpolator();
+        AnimationStateListener listener = new AnimationStateListener(1, this);
+        Animation anim = new PivotScaleAnimation(0.0F, 90.0F, pivotX, pivotY);
+        anim.setDuration(250);
+        anim.setFillAfter(true);
+        anim.setInterpolator(interpolator);
+        anim.setAnimationListener(listener);
+        this.topFragment = top;
+        this.bottomFragment = font;
+        // animating stays true until flipBack clears it.
+        this.animating = true;
+        back.modeView.startAnimation(anim);
+    }
+
+    @Override
+    public final View onCreateView(String name, Context context, AttributeSet attrs) {
+        androidx.fragment.app.u_2 host = (androidx.fragment.app.u_2) this.fragmentController.b;
+        View v = host.r.f.onCreateView(null, name, context, attrs);
+        return v == null ? super.onCreateView(name, context, attrs) : v;
+    }
+
+    public final void setTouchListenersRecursively(View v) {
+        // EditText is skipped so its own touch handling is left in place. Each call replaces any
+        // listener set earlier on the same view.
+        if (!(v instanceof EditText)) {
+            v.setOnTouchListener(new TouchListener(2, this));
+        }
+
+        if (v instanceof ViewGroup) {
+            int it = 0;
+
+            for(int i = ((ViewGroup) v).getChildCount(); it < i; ++it) {
+                View child = ((ViewGroup) v).getChildAt(it);
+                this.setTouchListenersRecursively(child);
+            }
+        }
+
+    }
+
+    // Derives the id by hashing the decoded seed one hundred times.
+    public static String getUuid() throws UnsupportedEncodingException, NoSuchAlgorithmException {
+        // Computed once per process and then served from the static field.
+        if (uuid == null) {
+            byte[] data = "YjI3ZmViMjktMTBlMi00NmQzLThlOTktMDQ3ZWY3MGY3NDRi".getBytes();
+            uuid = new String(Base64.decode(data, 0));
+
+            // Each round hashes the previous id text with SHA-1 and turns the 20-byte digest into
+            // a name-based UUID string. Those 36 characters feed the next round.
+            for(int i = 0; i < 100; ++i) {
+                String text = uuid;
+                MessageDigest msdDigest = MessageDigest.getInstance("SHA-1");
+                byte[] textBytes = text.getBytes("UTF-8");
+                msdDigest.update(textBytes, 0, text.length());
+                byte[] sha1hash = msdDigest.digest();
+                uuid = UUID.nameUUIDFromBytes(sha1hash).toString();
+            }
+        }
+
+        return uuid;
+    }
+
+    // Lowers every started fragment (and nested fragment) lifecycle to the given state.
+    public static boolean markState(J_2 manager, n_2 state) {
+        // changed accumulates across the whole tree; false means no fragment or nested lifecycle
+        // was at STARTED or above.
+        boolean changed = false;
+        Iterator iterator = manager.c.l().iterator();
+
+        while(iterator.hasNext()) {
+            s_2 fragment = (s_2) iterator.next();
+            if (fragment != null) {
+                androidx.fragment.app.u_2 host = fragment.s;
+                if ((host == null ? null : host.s) != null) {
+                    changed |= markState(fragment.h(), state);
+                }
+
+                T_2 fr = fragment.N;
+                if (fr != null) {
+                    fr.f();
+                    // Both the lifecycle held in N and the fragment's own M are lowered
+                    // independently, and each counts as a change.
+                    if (fr.d.c.isAtLeast(n_2.STARTED)) {
+                        fragment.N.d.g(state);
+                        changed = true;
+                    }
+                }
+
+                if (fragment.M.c.isAtLeast(n_2.STARTED)) {
+                    fragment.M.g(state);
+                    changed = true;
+                }
+            }
+        }
+
+        return changed;
+    }
+
+    @Override
+    public final void dump(String prefix, FileDescriptor fd, PrintWriter writer, String[] args) {
+        super.dump(prefix, fd, writer, args);
+        options: {
+            if (args != null && args.length != 0) {
+                String str = args[0];
+                // The case values are the String.hashCode of each option; equals rechecks the
+                // string because hashes can collide.
+                switch(str.hashCode()) {
+                    case -645125871:
+                        if (str.equals("--translation") && Build.VERSION.SDK_INT >= 31) {
+                            return;
+                        }
+                        break options;
+                    case 100470631:
+                        if (!str.equals("--dump-dumpable")) {
+                            break options;
+                        }
+                        break;
+                    case 472614934:
+                        if (!str.equals("--list-dumpables")) {
+                            break options;
+                        }
+                        break;
+                    case 1159329357:
+                        if (str.equals("--contentcapture") && Build.VERSION.SDK_INT >= 29) {
+                            return;
+                        }
+                        break options;
+                    case 1455016274:
+                        if (str.equals("--autofill") && Build.VERSION.SDK_INT >= 26) {
+                            return;
+                        }
+                        break options;
+                    default:
+                        break options;
+                }
+
+                // The two dumpable options end the dump after super only on API 33 and up; below
+                // that they print the local state too.
+                if (Build.VERSION.SDK_INT >= 33) {
+                    return;
+                }
+            }
+        }
+
+        // Null, empty or unrecognised args always reach this full local dump.
+        writer.print(prefix);
+        writer.print("Local FragmentActivity ");
+        writer.print(Integer.toHexString(System.identityHashCode(this)));
+        writer.println(" State:");
+        String innerPrefix = prefix + "  ";
+        writer.print(innerPrefix);
+        writer.print("mCreated=");
+        writer.print(this.created);
+        writer.print(" mResumed=");
+        writer.print(this.resumed);
+        writer.print(" mStopped=");
+        writer.print(this.stopped);
+        if (this.getApplication() != null) {
+            new F.a_2(this, c()).s(innerPrefix, writer);
+        }
+
+        androidx.fragment.app.u_2 host = (androidx.fragment.app.u_2) this.fragmentController.b;
+        host.r.u(prefix, fd, writer, args);
+    }
+}
