@@ -4,7 +4,7 @@ import app.lotto.AnimationStateListener;
 
 import app.ui2.ModeFragment;
 import app.ui.card.CardModeFragment;
-import app.ui.dice.DiceModeFragment;
+import dice.DiceModeFragment;
 
 import Q.e;
 import Q.f_2;
@@ -93,13 +93,13 @@ public final class AnimatedTask extends AsyncTask {
                         drawn = null;
                     }
                     if (drawn != null) {
-                        cardFragment.drawnCards = drawn;
+                        cardFragment.deck = drawn;
                     }
 
-                    // Polls every 100 ms until pendingLoad is cleared elsewhere, so the new result
+                    // Polls every 100 ms until waitingForTask is cleared, so the new result
                     // waits for the previous card's slide to finish. If it is never cleared, this
                     // never returns.
-                    while (cardFragment.pendingLoad) {
+                    while (cardFragment.waitingForTask) {
                         try {
                             Thread.sleep(100);
                         } catch (InterruptedException e) {
@@ -118,7 +118,7 @@ public final class AnimatedTask extends AsyncTask {
                 // diceCount values, each in 1..6.
                 List<Integer> rolls = diceFragment.activity.getViewState().generateIntegers(diceFragment.diceCount, 1, 6, true);
 
-                while (diceFragment.pendingLoad) {
+                while (diceFragment.animating) {
                     try {
                         Thread.sleep(100);
                     } catch (InterruptedException e) {
@@ -149,11 +149,11 @@ public final class AnimatedTask extends AsyncTask {
 
                 cardFragment.loading = false;
                 cardFragment.progressBar.setVisibility(4);
-                // Cards are taken from the end: with pickCount 54 this shows drawnCards[53]. The
+                // Cards are taken from the end: with pickCount 54 this shows deck[53]. The
                 // random value is in 0..4.
-                cardFragment.resultContainer.showCard(cardFragment.drawnCards[cardFragment.pickCount - 1], new Random().nextInt(5), true);
+                cardFragment.resultContainer.showCard(cardFragment.deck[cardFragment.pickCount - 1], new Random().nextInt(5), true);
                 cardFragment.pickCount--;
-                cardFragment.statusText.setText(cardFragment.pickCount + " " + cardFragment.getStringById(2131623991));
+                cardFragment.statusText.setText(cardFragment.pickCount + " " + cardFragment.getString(2131623991));
                 // The last card was just shown. The button text changes, and the next run draws a
                 // new deck because pickCount is 0.
                 if (cardFragment.pickCount == 0) {
@@ -189,26 +189,26 @@ public final class AnimatedTask extends AsyncTask {
                 cardFragment.messageView.setVisibility(4);
                 cardFragment.primaryButton.setText(2131624083);
 
-                // The current card slides into the history only when no slide is already running.
-                // pendingLoad makes doInBackground wait for it.
-                if (!cardFragment.resultContainer.isAnimated()) {
-                    cardFragment.pendingLoad = true;
+                // The current card slides into the history only when a card is shown.
+                // waitingForTask makes doInBackground wait for it.
+                if (!cardFragment.resultContainer.isEmptyLayout()) {
+                    cardFragment.waitingForTask = true;
                     View dest = (View) cardFragment.resultContainer;
                     CardModeHistory history = cardFragment.modeHistory;
                     dest.getClass();
                     int cardHeight = (Integer) history.computeCardSize().second;
                     int marginTop = history.marginTop;
 
-                    // Full slot height: for a card 150 high with margins 8 and 8, totalHeight is
+                    // Full slot height: for a card 150 high with margins 8 and 8, rowHeight is
                     // 166.
-                    history.totalHeight = cardHeight + marginTop + history.marginBottom;
-                    float offsetY = history.activity.mainLayoutHelper.getOffsetY();
+                    history.rowHeight = cardHeight + marginTop + history.marginBottom;
+                    float offsetY = history.activity.mainLayoutHelper.getBannerHeight();
                     int marginLeft = history.marginLeft;
                     float x = marginLeft;
                     float topMargin = marginTop;
                     float y = offsetY + topMargin;
                     Rect realCard;
-                    ViewGroup viewGroup = history.cardContainer;
+                    ViewGroup viewGroup = history.currentRow;
 
                     if (viewGroup == null) {
                         realCard = new Rect((int) x, (int) y, (int) (x + ((Integer) history.computeCardSize().first).intValue()), (int) (y + ((Integer) history.computeCardSize().second).intValue()));
@@ -223,7 +223,7 @@ public final class AnimatedTask extends AsyncTask {
                         if (cardCount != 0 && cardCount != 6) {
                             x = revisedRight;
                         }
-                        float containerTop = history.cardContainer.getTop();
+                        float containerTop = history.currentRow.getTop();
                         // With 6 cards the slot sits one card height below; otherwise it sits at
                         // the container's top.
                         float top = y + (cardCount == 6 ? ((Integer) history.computeCardSize().second).intValue() : containerTop);
@@ -234,7 +234,7 @@ public final class AnimatedTask extends AsyncTask {
                         } else {
                             // The parent must be a ScrollView, or this cast throws.
                             View parent = (ScrollView) history.getParent();
-                            alignToBottom = parent != null && parent.getHeight() <= history.getHeight() + history.totalHeight
+                            alignToBottom = parent != null && parent.getHeight() <= history.getHeight() + history.rowHeight
                                     && cardCount == 6;
                         }
                         if (alignToBottom) {
@@ -242,7 +242,7 @@ public final class AnimatedTask extends AsyncTask {
                                 history.scrollParent = (ScrollView) history.getParent();
                             }
                             // Pins the slot to the bottom of the visible scroll area.
-                            top = offsetY + history.scrollParent.getHeight() - history.totalHeight + topMargin;
+                            top = offsetY + history.scrollParent.getHeight() - history.rowHeight + topMargin;
                         }
                         realCard = new Rect((int) x, (int) top, (int) (x + ((Integer) history.computeCardSize().first).intValue()), (int) (top + ((Integer) history.computeCardSize().second).intValue()));
                     }
@@ -253,7 +253,7 @@ public final class AnimatedTask extends AsyncTask {
 
                     // The duration string must parse as an integer, or this throws
                     // NumberFormatException.
-                    translateAnim.setDuration(Integer.parseInt(cardFragment.getStringById(2131624079)));
+                    translateAnim.setDuration(Integer.parseInt(cardFragment.getString(2131624079)));
                     translateAnim.setAnimationListener(new AnimationStateListener(2, cardFragment));
                     cardFragment.resultContainer.animateToHistory(translateAnim, history);
                 }
@@ -269,7 +269,7 @@ public final class AnimatedTask extends AsyncTask {
                 DiceModeFragment diceFragment = (DiceModeFragment) target;
                 diceFragment.loading = true;
                 diceFragment.messageView.setVisibility(8);
-                if (!diceFragment.resultContainer.isAnimated()) {
+                if (!diceFragment.resultContainer.isEmptyLayout()) {
                     DiceResultContainer resultContainer = diceFragment.resultContainer;
                     DiceHistoryView historyView = diceFragment.historyView;
                     // These getClass calls throw NullPointerException early if either view is
@@ -278,9 +278,9 @@ public final class AnimatedTask extends AsyncTask {
                     historyView.getClass();
 
                     Activity activity = historyView.activity2;
-                    float offsetY = ((RandomActivity) activity).mainLayoutHelper.getOffsetY();
-                    int remainingWidth = historyView.remainingWidth(historyView.rowContainer);
-                    int[] diceRolls = resultContainer.rolls;
+                    float offsetY = ((RandomActivity) activity).mainLayoutHelper.getBannerHeight();
+                    int remainingWidth = historyView.remainingWidth(historyView.currentRow);
+                    int[] diceRolls = resultContainer.columnWidths;
 
                     // Throwaway row with one image per roll, used only to measure how big the
                     // rolled row will be.
@@ -302,13 +302,13 @@ public final class AnimatedTask extends AsyncTask {
 
                     Rect translateTo;
 
-                    if (historyView.rowContainer == null) {
+                    if (historyView.currentRow == null) {
                         translateTo = new Rect((int) (left), (int) (top), (int) (left + ((Integer) size2.first).intValue()), (int) (top + ((Integer) size2.second).intValue()));
 
                     } else {
                         // Either append the roll to the last row or start a new row below it
-                        int rowCount = historyView.rowContainer.getChildCount();
-                        float top2 = historyView.rowContainer.getTop();
+                        int rowCount = historyView.currentRow.getChildCount();
+                        float top2 = historyView.currentRow.getTop();
 
                         // An empty history puts the roll at the top of the row container.
                         if (rowCount == 0) {
@@ -319,18 +319,18 @@ public final class AnimatedTask extends AsyncTask {
                             // a row rowSpacing below: with offsetY 50, paddingTop 10, container
                             // top 200 and spacing 40, top = 300.
                             if (remainingWidth > diceWidth) {
-                                left += (float) ((ImageView) historyView.rowContainer.getChildAt(rowCount - 1)).getRight();
+                                left += (float) ((ImageView) historyView.currentRow.getChildAt(rowCount - 1)).getRight();
                                 top += top2;
 
                             } else if (remainingWidth <= diceWidth) {
-                                top += top2 + historyView.rowSpacing;
+                                top += top2 + historyView.rowHeight;
                             }
                         }
 
                         // While the history is animating, this overrides the row logic and aims at
                         // the bottom of the scroll area.
-                        if (historyView.animated) {
-                            top = offsetY + historyView.scrollParent.getHeight() - historyView.rowSpacing + historyView.paddingTop;
+                        if (historyView.needsScroll) {
+                            top = offsetY + historyView.scrollParent.getHeight() - historyView.rowHeight + historyView.paddingTop;
                         }
                         translateTo = new Rect((int) (left), (int) (top), (int) (left + diceWidth), (int) (top + diceHeight));
                     }

@@ -40,10 +40,10 @@ public final class ActionClickListener implements View.OnClickListener {
         boolean connected = owner.activity.isNetworkConnected();
         if (!connected) {
             owner.showingDefault = false;
-            // messageText may be null, and then only the flag changes.
-            if (owner.messageText != null) {
-                owner.messageText.setLines(3);
-                owner.messageText.setText(owner.getString(R.string.internet_connect_required));
+            // messageView may be null, and then only the flag changes.
+            if (owner.messageView != null) {
+                owner.messageView.setLines(3);
+                owner.messageView.setText(owner.getString(R.string.internet_connect_required));
             }
         } else {
             owner.showingDefault = true;
@@ -57,7 +57,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 updateConnectionState(view);
                 LottoResultFragment rl =
                         (LottoResultFragment) target;
-                if (rl.showingDefault && !rl.loading && !rl.animating) {
+                if (rl.showingDefault && !rl.loading && !rl.waitingForTask) {
                     new RandomTask(new WeakReference<>(rl), 4).execute(new Void[0]);
                 }
                 break;
@@ -65,7 +65,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 updateConnectionState(view);
                 CardModeFragment cm =
                         (CardModeFragment) target;
-                if (cm.showingDefault && !cm.loading && !cm.animating) {
+                if (cm.showingDefault && !cm.loading && !cm.waitingForTask) {
                     new AnimatedTask(cm, 1).execute(new Void[0]);
                 }
                 break;
@@ -77,7 +77,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // Unlike the other modes, an animation in progress does not block a new coin
                 // request.
                 if (fm.showingDefault && !fm.loading) {
-                    new RandomTask(fm.requireContext(), ref, 2).execute(new Void[0]);
+                    new RandomTask(fm.activity, ref, 2).execute(new Void[0]);
                 }
 
                 break;
@@ -85,7 +85,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 DiceModeFragment dm = (DiceModeFragment) target;
 
                 updateConnectionState(view);
-                if (dm.showingDefault && !dm.loading && !dm.animating && !dm.resultContainer.animating) {
+                if (dm.showingDefault && !dm.loading && !dm.animating && !dm.resultContainer.hasAnimated) {
                     new AnimatedTask(dm, 2).execute(new Void[0]);
                 }
                 break;

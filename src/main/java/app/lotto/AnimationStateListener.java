@@ -44,85 +44,85 @@ public final class AnimationStateListener implements Animation.AnimationListener
         switch (mode) {
             case 0:
                 LottoResultFragment rl = (LottoResultFragment) target;
-                LottoHistoryView h = rl.history;
+                LottoHistoryView h = rl.historyView;
                 ColumnLayout columns = rl.resultContainer;
                 // Read the shown numbers of all three groups; null if one can't be parsed
                 int[] numbers;
                 try {
-                    int firstCount = columns.firstGroup.getChildCount();
-                    int secondCount = columns.secondGroup.getChildCount();
-                    int thirdCount = columns.thirdGroup.getChildCount();
+                    int firstCount = columns.firstColumn.getChildCount();
+                    int secondCount = columns.secondColumn.getChildCount();
+                    int thirdCount = columns.thirdColumn.getChildCount();
                     // Numbers are laid out first, second, then third group. With 5, 2 and 0
                     // children the array has 7 slots and the second group fills indices 5 and 6.
                     int offset = firstCount + secondCount;
                     numbers = new int[offset + thirdCount];
                     for (int n = 0; n < firstCount; n++) {
-                        numbers[n] = Integer.parseInt(((TextView) columns.firstGroup.getChildAt(n)).getText().toString());
+                        numbers[n] = Integer.parseInt(((TextView) columns.firstColumn.getChildAt(n)).getText().toString());
                     }
                     for (int n = 0; n < secondCount; n++) {
-                        numbers[firstCount + n] = Integer.parseInt(((TextView) columns.secondGroup.getChildAt(n)).getText().toString());
+                        numbers[firstCount + n] = Integer.parseInt(((TextView) columns.secondColumn.getChildAt(n)).getText().toString());
                     }
                     for (int n = 0; n < thirdCount; n++) {
-                        numbers[offset + n] = Integer.parseInt(((TextView) columns.thirdGroup.getChildAt(n)).getText().toString());
+                        numbers[offset + n] = Integer.parseInt(((TextView) columns.thirdColumn.getChildAt(n)).getText().toString());
                     }
                 } catch (Exception e) {
                     // A non-numeric text, a non-TextView child or a missing group makes the whole
                     // array null, and null is still passed to the history.
                     numbers = null;
                 }
-                h.addNumbers(numbers, rl.resultContainer.settings);
+                h.addRow(numbers, rl.resultContainer.offset);
                 // Columns are cleared only after their text has been read into the history.
                 rl.resultContainer.clearColumns();
 
-                rl.animating = false;
+                rl.waitingForTask = false;
                 break;
             case 1:
                 RandomActivity sa = (RandomActivity) target;
                 // The fragment swap happens at animation end, choosing the flipped or main
                 // fragment.
-                if (sa.flipped) {
-                    sa.replaceFragment(sa.flippedFragment);
+                if (sa.animating) {
+                    sa.replaceFragment(sa.bottomFragment);
                 } else {
-                    sa.replaceFragment(sa.mainFragment);
+                    sa.replaceFragment(sa.topFragment);
                 }
                 break;
             case 2:
                 CardModeFragment sc = (CardModeFragment) target;
 
                 // publish result to history
-                sc.history.addCard(sc.resultContainer.card, sc.resultContainer);
+                sc.modeHistory.addCard(sc.resultContainer.cardIndex, sc.resultContainer);
 
                 sc.resultContainer.clearColumns();
 
-                sc.animating = false;
+                sc.waitingForTask = false;
                 break;
             case 3:
                 CoinFragment sfc = (CoinFragment) target;
                 // Here the flag is cleared before the result reaches the history, unlike the other
                 // modes.
-                sfc.animating = false;
+                sfc.waitingForTask = false;
 
-                sfc.history.addCoin(sfc.resultContainer.coin, sfc.resultContainer.side);
+                sfc.historyView.addCoin(sfc.resultContainer.coin, sfc.resultContainer.side);
                 sfc.resultContainer.clearColumns();
                 break;
             case 4:
                 DiceModeFragment dm = (DiceModeFragment) target;
-                dm.history.addRoll(dm.resultContainer.roll);
+                dm.historyView.addRoll(dm.resultContainer.columnWidths);
                 dm.resultContainer.clearColumns();
                 dm.animating = false;
                 break;
             case 5:
-                ((DiceResultContainer) target).animating = false;
+                ((DiceResultContainer) target).hasAnimated = false;
                 break;
             default:
                 IntegerFragment le = (IntegerFragment) target;
                 // The result view must hold an integer string here. A parse failure throws before
                 // animating is reset.
-                le.history.addNumber(Integer.parseInt(le.resultView.getValue()), le.range);
+                le.historyView.addValue(Integer.parseInt(le.resultContainer.getValue()), le.hitColor);
 
                 le.updateHistory();
                 // Cleared only after the value has been parsed into the history.
-                le.resultView.setValue("");
+                le.resultContainer.clearColumns();
 
                 le.animating = false;
                 break;
@@ -152,9 +152,9 @@ public final class AnimationStateListener implements Animation.AnimationListener
             case 0:
                 LottoResultFragment rl = (LottoResultFragment) target;
 
-                rl.animating = true;
+                rl.waitingForTask = true;
 
-                final ScrollRowLayout h = rl.history;
+                final ScrollRowLayout h = rl.historyView;
                 // A row is created at start so the numbers stored at end have somewhere to go.
                 final LinearLayout currentRow = h.createRow();
                 // The left padding is 8 pixels.
@@ -167,33 +167,33 @@ public final class AnimationStateListener implements Animation.AnimationListener
             case 2:
                 CardModeFragment sc = (CardModeFragment) target;
                 // disable the input
-                sc.animating = true;
-                ViewGroup cardRow = sc.history.currentRow;
+                sc.waitingForTask = true;
+                ViewGroup cardRow = sc.modeHistory.currentRow;
                 // A new card row starts when there is none yet or the current one already holds 6
                 // cards.
                 if (cardRow == null || cardRow.getChildCount() == 6) {
-                    sc.history.addRow(sc.history.createRow());
+                    sc.modeHistory.addRow(sc.modeHistory.createRow());
                 }
                 break;
             case 3:
-                ((CoinFragment) target).animating = true;
+                ((CoinFragment) target).waitingForTask = true;
                 break;
             case 4:
                 DiceModeFragment dm = (DiceModeFragment) target;
 
                 dm.animating = true;
 
-                DiceHistoryView view = dm.history;
+                DiceHistoryView view = dm.historyView;
                 ColumnLayout container = dm.resultContainer;
-                // A new row starts, and rowItemCount resets to 0, when there is no current row or
+                // A new row starts, and separatorCount resets to 0, when there is no current row or
                 // fitsRoll returns true for the pending roll.
-                if (view.currentRow == null || view.fitsRoll(container.roll)) {
+                if (view.currentRow == null || view.fitsRoll(container.columnWidths)) {
                     view.addRow(view.createRow());
-                    view.rowItemCount = 0;
+                    view.separatorCount = 0;
                 }
                 break;
             case 5:
-                ((DiceResultContainer) target).animating = true;
+                ((DiceResultContainer) target).hasAnimated = true;
                 break;
             default:
                 ((IntegerFragment) target).animating = true;

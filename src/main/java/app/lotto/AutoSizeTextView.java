@@ -7,7 +7,7 @@ import android.graphics.Rect;
 
 import org.mivavan.randomapp.activity.RandomActivity;
 
-import app.text.TextMeasure;
+import measure.TextMeasure;
 import app.ui.ScreenSizer;
 import app.ui2.CustomTextView;
 

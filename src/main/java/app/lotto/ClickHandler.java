@@ -14,14 +14,13 @@ import java.util.List;
 import app.ui.card.CardModeFragment;
 import app.ui.card.JokerSettingFragment;
 import app.coins.loader.CoinFragment;
-import coins.CoinSettingsFragment;
-import input.ItemTextWatcher;
+import app.coins.loader.ListModeFragment;
+import app.text.ItemTextWatcher;
 import org.mivavan.randomapp.R;
 import org.mivavan.randomapp.activity.RandomActivity;
 import app.prefs.NoopClickListener;
 import app.randomizer.screens.ItemInputFragment;
-import screens.ListModeFragment;
-import screens.ListOptionsFragment;
+import app.randomizer.screens.ListOptionsFragment;
 import app.randomizer.screens.RandomResultFragment;
 import app.randomizer.screens.SavedListsFragment;
 import app.ui.AppUtil;
@@ -63,14 +62,14 @@ public final class ClickHandler implements View.OnClickListener {
             case 2:
                 CoinFragment flcb = (CoinFragment) target;
                 RandomActivity fa = flcb.activity;
-                fa.flipToFragment(new CoinSettingsFragment(), (CoinFragment) value, (CoinFragment) value);
+                fa.flipToFragment(new ListModeFragment(), (CoinFragment) value, (CoinFragment) value);
             break;
             case 3:
                 ItemInputFragment icb = (ItemInputFragment) target;
 
                 String aname = icb.countInput.getText().toString();
 
-                List<String> aList = new ArrayList<>();
+                ArrayList<String> aList = new ArrayList<>();
                 // Entries that are empty or whitespace only are dropped. Kept entries are stored
                 // untrimmed.
                 for (int i = 0; i < icb.itemContainer.getChildCount(); i++) {
@@ -135,7 +134,7 @@ public final class ClickHandler implements View.OnClickListener {
                 // With no saved lists the mode screen opens. Otherwise the options screen opens.
                 int i = AppUtil.loadListNames(lcb1.activity).size();
                 if (i == 0) {
-                    lcb1.activity.flipToFragment(new ListModeFragment(), (SavedListsFragment) value, (SavedListsFragment) value);
+                    lcb1.activity.flipToFragment(new ItemInputFragment(), (SavedListsFragment) value, (SavedListsFragment) value);
                 } else {
                     lcb1.activity.flipToFragment(new ListOptionsFragment(), (SavedListsFragment) value, (SavedListsFragment) value);
                 }

@@ -19,7 +19,7 @@ import app.toolbar.d0;
 
 import app.ui2.ModeFragment;
 import app.ui2.ScrollRowLayout;
-import app.util.DimensionUtils;
+import util.DimensionUtils;
 
 import java.lang.reflect.Field;
 

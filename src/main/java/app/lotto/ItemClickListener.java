@@ -8,7 +8,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.regex.Pattern;
 
-import app.text.TextMeasure;
+import measure.TextMeasure;
 import app.ui2.ModeFragment;
 import app.coins.loader.ListModeFragment;
 
@@ -119,7 +119,7 @@ public final class ItemClickListener implements AdapterView.OnItemClickListener 
                         end--;
                     }
                     // All-blank input leaves begin past end, which gives an empty string.
-                    fr.emptyText = name1.subSequence(begin, end + 1).toString();
+                    fr.name = name1.subSequence(begin, end + 1).toString();
                     return;
                 }
                 return;

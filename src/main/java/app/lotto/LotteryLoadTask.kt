@@ -18,7 +18,7 @@ import javax.xml.parsers.ParserConfigurationException
 import org.xml.sax.SAXException
 
 /**
- * The result is the lottery list, null if the activity or its citrus is missing, or an empty list
+ * The result is the lottery list, null if the activity or its view state is missing, or an empty list
  * after a caught failure; onPostExecute treats null and empty alike as a loading error.
  */
 class LotteryLoadTask(val activityRef: WeakReference<LottoResultFragment>) : AsyncTask<Void, Void, Any>() {
@@ -29,12 +29,12 @@ class LotteryLoadTask(val activityRef: WeakReference<LottoResultFragment>) : Asy
     override fun onPreExecute() {
         super.onPreExecute()
         val fragment = activityRef.get()!!
-        fragment.showProgress(true)
+        fragment.setProgressVisible(true)
     }
 
     override fun doInBackground(vararg voids: Void): Any? {
         try {
-            return activity?.citrus?.let {
+            return activity?.viewState?.let {
                 it.api.getLotteries().execute().body()
             }
         } catch (e: IOException) {
@@ -54,7 +54,7 @@ class LotteryLoadTask(val activityRef: WeakReference<LottoResultFragment>) : Asy
     override fun onPostExecute(result: Any?) {
         val results = result as List<Lottery>?
         val fragment = activityRef.get()
-        fragment?.showProgress(false)
+        fragment?.setProgressVisible(false)
         countries = fragment?.pendingTasks
         if (results != null && results.isNotEmpty()) {
             if (errorMessage != "") {
@@ -66,16 +66,16 @@ class LotteryLoadTask(val activityRef: WeakReference<LottoResultFragment>) : Asy
             if (country == "") {
                 country = null
                 fragment?.let {
-                    val tm = it.appContext.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
+                    val tm = it.requireContext().getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
                     country = tm.networkCountryIso
                     if (country == "") { //no carrier data
-                        country = it.appContext.resources.configuration.locale.country
+                        country = it.requireContext().resources.configuration.locale.country
                         if (country == "") { //no locale country
                             country = "US"
                         }
                     }
                     // Upper-cased so it can match the entries returned by AppUtil.getCountries.
-                    country = country!!.toUpperCase(Locale.getDefault())
+                    country = country!!.uppercase(Locale.getDefault())
                 }
             }
             val convertedList = ArrayList<String>()
@@ -138,7 +138,7 @@ class LotteryLoadTask(val activityRef: WeakReference<LottoResultFragment>) : Asy
                     Toast.makeText(activity, R.string.lottery_date_error, Toast.LENGTH_LONG).show()
                     return
                 }
-                fragment?.selectLottery(convertedList2[0])
+                fragment?.setLottery(convertedList2[0])
             }
             val convertedList3 = ArrayList<String>()
             for (item in convertedList2) {
@@ -156,9 +156,9 @@ class LotteryLoadTask(val activityRef: WeakReference<LottoResultFragment>) : Asy
             // A saved index can be stale after the list shrinks. For example, a saved 5 with 3
             // entries falls back to entry 0 without moving the spinner.
             if (convertedList2.size <= index) {
-                fragment?.lottery = convertedList2[0]
+                fragment?.setLottery(convertedList2[0])
             } else {
-                fragment?.selectLottery(convertedList2[index])
+                fragment?.setLottery(convertedList2[index])
                 fragment?.spinner?.setSelection(index)
             }
             if (fragment != null && fragment.isRestoring) {

@@ -60,7 +60,7 @@ public class LottoResultFragment extends ModeFragment {
     public final void C() {
         loadTask.cancel(true);
         historyTask.cancel(true);
-        mCalled = true;
+        C = true;
     }
 
     /**
@@ -74,21 +74,21 @@ public class LottoResultFragment extends ModeFragment {
         lottoResultContainer.getClass();
         lottoHistoryView.getClass();
         ScreenSizer sizer = lottoHistoryView.activity.mainLayoutHelper;
-        lottoHistoryView.createTextView(lottoHistoryView.textColor).setText(Arrays.toString(lottoResultContainer.lastResult));
+        lottoHistoryView.createTextView(lottoHistoryView.textColor).setText(Arrays.toString(lottoResultContainer.numbers));
         int xPos = 5;
 
         float bannerHeight = sizer.getBannerHeight();
-        View anchorView = lottoHistoryView.anchorView;
+        View anchorView = lottoHistoryView.currentRow;
         // With no anchor the offset is 0, so the target sits directly under the banner.
-        float anchorOffset = anchorView != null ? anchorView.getTop() + lottoHistoryView.padding : 0.0F;
+        float anchorOffset = anchorView != null ? anchorView.getTop() + lottoHistoryView.rowHeight : 0.0F;
         float yPos;
 
-        // Worked example, not bottom-anchored: banner 100, anchor top 400, padding 40 gives 100 +
+        // Worked example, no needsScroll: banner 100, current row top 400, rowHeight 40 gives 100 +
         // 440 + 10 = 550.
-        if (lottoHistoryView.bottomAnchored) {
-            yPos = bannerHeight + lottoHistoryView.scrollParent.getHeight() - lottoHistoryView.padding * 0.75F;
+        if (lottoHistoryView.needsScroll) {
+            yPos = bannerHeight + lottoHistoryView.scrollParent.getHeight() - lottoHistoryView.rowHeight * 0.75F;
         } else {
-            yPos = bannerHeight + anchorOffset + lottoHistoryView.padding / 4.0F;
+            yPos = bannerHeight + anchorOffset + lottoHistoryView.rowHeight / 4.0F;
         }
         float rowWidth = 0.0F;
         float rowHeight = 0.0F;
@@ -131,7 +131,7 @@ public class LottoResultFragment extends ModeFragment {
         if ((this.lottery == null) || !this.lottery.equals(lottery)) {
             this.lottery = lottery;
 
-            if (!resultContainer.isAnimating()) {
+            if (!resultContainer.isEmptyLayout()) {
                 scrollToResult();
             }
 
@@ -211,11 +211,11 @@ public class LottoResultFragment extends ModeFragment {
         if (this.loading) {
             this.numbers = null;
             this.selectedLottery = null;
-            this.mCalled = true;
+            this.C = true;
             return;
         }
         this.numbers = this.resultContainer.numbers;
-        this.mCalled = true;
+        this.C = true;
     }
 
     @Override
@@ -225,7 +225,7 @@ public class LottoResultFragment extends ModeFragment {
         // used.
         if ((numbers != null) && lottery.equals(selectedLottery)) {
             messageView.setVisibility(View.GONE);
-            resultContainer.clearResult();
+            resultContainer.clearColumns();
             resultContainer.showResult(numbers, (TicketFormat) lottery.getTicketFormats().get(0), false);
         }
 
@@ -235,8 +235,8 @@ public class LottoResultFragment extends ModeFragment {
                 // duplicate rows.
                 historyView.removeAllViews();
                 historyView.history.clear();
-                historyView.anchorView = null;
-                historyView.bottomAnchored = false;
+                historyView.currentRow = null;
+                historyView.needsScroll = false;
                 historyView.initViews();
             }
 
@@ -253,10 +253,10 @@ public class LottoResultFragment extends ModeFragment {
                     rowLayout.addRow(row);
                 }
                 if (historyView != null)
-                    historyView.addHistoryRow((int[]) mHisto.first, (Integer) mHisto.second);
+                    historyView.addRow((int[]) mHisto.first, (Integer) mHisto.second);
             }
         }
-        mCalled = true;
+        C = true;
 
     }
 

@@ -10,12 +10,12 @@ import android.widget.ScrollView
 import android.widget.TextView
 import android.widget.Toast
 
-import coinmode.CoinModeFragment
-import common.CountryAdapter
-import common.LotteryUtils
+import app.coins.loader.CoinFragment
+import app.ui.TextListAdapter
+import app.ui.AppUtil
 import countries.CountryNames
-import integermode.IntegerModeFragment
-import measure.ViewMeasure
+import integer.IntegerFragment
+import measure.TextMeasure
 
 import java.io.IOException
 import java.lang.ref.WeakReference
@@ -26,6 +26,7 @@ import javax.xml.parsers.ParserConfigurationException
 import org.mivavan.randomapp.R
 import org.mivavan.randomapp.activity.RandomActivity
 import org.mivavan.randomapp.network.model.TicketFormat
+import org.mivavan.randomapp.network.model.Lottery
 import org.xml.sax.SAXException
 
 /**
@@ -111,14 +112,14 @@ class RandomTask : AsyncTask<Any, Any, Any> {
             }
 
             RANDOM_COIN -> {
-                val instance = (ownerRef.get()) as CoinModeFragment?
+                val instance = (ownerRef.get()) as CoinFragment?
                 val activity = instance?.F() as RandomActivity
                 // The value is fetched before waiting, so the network call overlaps the history
                 // animation started in onPreExecute. Only element 0 is used.
                 val randomCoinResult = activity.viewState!!
-                    .randomInts(1, 0, 1, true)
+                    .generateIntegers(1, 0, 1, true)
                 // wait until the running animation has finished
-                while (instance?.pendingTasks == true) {
+                while (instance?.waitingForTask == true) {
                     try {
                         Thread.sleep(100)
                     } catch (e: InterruptedException) {
@@ -130,12 +131,12 @@ class RandomTask : AsyncTask<Any, Any, Any> {
             }
 
             RANDOM_INTEGER -> try {
-                val instance = (ownerRef.get()) as IntegerModeFragment?
+                val instance = (ownerRef.get()) as IntegerFragment?
                 if (instance != null) {
                     // Params must all be Ints. Missing ones fall back to 1, 0 and 100 for the
-                    // three randomInts arguments.
+                    // three generateIntegers arguments.
                     val results = (params as Array<out Int?>).let {
-                        (instance.F() as RandomActivity).viewState!!.randomInts(
+                        (instance.F() as RandomActivity).viewState!!.generateIntegers(
                             it[0] ?: 1,
                             it[1] ?: 0,
                             it[2] ?: 100,
@@ -143,7 +144,7 @@ class RandomTask : AsyncTask<Any, Any, Any> {
                         )
                     }
                     val randIntResult = if (results != null) results[0] as Int? else null
-                    while (instance.pendingTasks) {
+                    while (instance.animating) {
                         try {
                             Thread.sleep(100)
                         } catch (e: InterruptedException) {
@@ -165,7 +166,7 @@ class RandomTask : AsyncTask<Any, Any, Any> {
             else -> {
                 val instance = (ownerRef.get()) as LottoResultFragment?
                 if (instance != null) {
-                    val l = instance.selectedLottery!!
+                    val l = instance.lottery!!
                     // Only the first ticket format is used. Its length, min and max lists need at
                     // least `n` entries.
                     val numSets = (l.ticketFormats!![0] as TicketFormat).n
@@ -174,7 +175,7 @@ class RandomTask : AsyncTask<Any, Any, Any> {
                     val max = arrayListOf<Int>()
                     val replacement = arrayListOf<Boolean>()
                     val numsList = arrayListOf<String>()
-                    instance.selectedLottery!!.ticketFormats!![0].let { ticketFormat ->
+                    instance.lottery!!.ticketFormats!![0].let { ticketFormat ->
                         for (i in 0 until numSets) {
                             length.add(ticketFormat.length!![i])
                             min.add(ticketFormat.min!![i])
@@ -205,7 +206,7 @@ class RandomTask : AsyncTask<Any, Any, Any> {
                         }
                     }
                     // wait until the running animation has finished
-                    while (instance.pendingTasks) {
+                    while (instance.waitingForTask) {
                         try {
                             Thread.sleep(100)
                         } catch (e: InterruptedException) {
@@ -228,31 +229,31 @@ class RandomTask : AsyncTask<Any, Any, Any> {
             GET_COUNTRIES -> {
                 super.onPreExecute()
                 val instance = ownerRef.get() as LottoResultFragment?
-                instance!!.setLoading(true)
+                instance!!.setProgressVisible(true)
             }
 
             RANDOM_COIN -> {
-                val instance = ownerRef.get() as CoinModeFragment?
-                instance?.prepareResult()
-                instance?.setLoading(true)
+                val instance = ownerRef.get() as CoinFragment?
+                instance?.hideMessage()
+                instance?.setProgressVisible(true)
                 instance?.modeSpinner?.isEnabled = false
                 // The current result is animated into the next history slot before the new draw.
                 // History rows hold 6 items, so a full or absent row gets a new one first.
-                if (instance?.resultContainer != null && !instance!!.resultContainer!!.isEmpty()) {
-                    val row = instance.historyView!!.container
-                    if (row == null || row.childCount == 6) instance.historyView!!.newRow()
+                if (instance?.resultContainer != null && !instance!!.resultContainer!!.isEmptyLayout()) {
+                    val row = instance.historyView!!.currentRow
+                    if (row == null || row.childCount == 6) instance.historyView!!.relayout()
                     val result: View = instance.resultContainer!!
                     val history = instance.historyView!!
-                    val top = history.activity.topBar.barHeight()
+                    val top = history.activity.mainLayoutHelper.getBannerHeight()
                     val rowTop = top + 5f
-                    val container = history.container
+                    val container = history.currentRow
                     // target slot of the current result inside the history
                     val rect = if (container == null) {
                         Rect(
                             5f.toInt(),
                             rowTop.toInt(),
-                            (5f + history.itemSize).toInt(),
-                            (rowTop + history.itemSize).toInt()
+                            (5f + history.cellSize).toInt(),
+                            (rowTop + history.cellSize).toInt()
                         )
                     } else {
                         val childCount = container.childCount
@@ -260,29 +261,29 @@ class RandomTask : AsyncTask<Any, Any, Any> {
                         // Each item advances by itemSize plus 10 px. With itemSize 40 and 2
                         // children: gap 10, x = 80 + 20 = 100. Zero or six children restart at x =
                         // 5.
-                        var x = history.itemSize * childCount + (gap + gap)
+                        var x = (history.cellSize * childCount + (gap + gap)).toFloat()
                         if (childCount == 0 || childCount == 6) x = 5f
                         val containerTop = container.top.toFloat()
                         // A full row places the target one itemSize lower, on the next row.
-                        var y = rowTop + (if (childCount == 6) history.itemSize else containerTop)
+                        var y = rowTop + (if (childCount == 6) history.cellSize.toFloat() else containerTop)
                         // If the history already overflows, or will once this full row wraps, the
                         // target is the bottom of the scroll view's visible area.
-                        var toBottom = history.isOverflowing()
+                        var toBottom = history.fitsInParent()
                         if (!toBottom) {
                             val parent = history.parent as ScrollView?
                             toBottom = parent != null &&
-                                parent.height <= history.height + history.extraHeight &&
+                                parent.height <= history.height + history.rowHeight &&
                                 childCount == 6
                         }
                         if (toBottom) {
-                            if (history.scrollView == null) history.scrollView = history.parent as ScrollView
-                            y = top + history.scrollView!!.height - history.extraHeight + 5f
+                            if (history.scrollParent == null) history.scrollParent = history.parent as ScrollView
+                            y = top + history.scrollParent!!.height - history.rowHeight + 5f
                         }
                         Rect(
                             x.toInt(),
                             y.toInt(),
-                            (x + history.itemSize).toInt(),
-                            (y + history.itemSize).toInt()
+                            (x + history.cellSize).toInt(),
+                            (y + history.cellSize).toInt()
                         )
                     }
                     // The animation runs from the result's current position to the slot, so the
@@ -297,27 +298,27 @@ class RandomTask : AsyncTask<Any, Any, Any> {
                     )
                     vect.duration = dur.toLong()
                     vect.setAnimationListener(AnimationStateListener(3, instance))
-                    instance.resultContainer!!.moveToHistory(vect, instance.historyView)
+                    instance.resultContainer!!.animateToHistory(vect, instance.historyView)
                 }
                 super.onPreExecute()
             }
 
             RANDOM_INTEGER -> {
-                val instance = ownerRef.get() as IntegerModeFragment?
+                val instance = ownerRef.get() as IntegerFragment?
                 if (instance != null) {
-                    instance.setLoading(true)
-                    instance.prepareResult()
-                    if (!instance.resultContainer!!.isEmpty()) {
+                    instance.setProgressVisible(true)
+                    instance.hideMessage()
+                    if (!instance.resultContainer!!.isEmptyLayout()) {
                         val result = instance.resultContainer!!
                         val history = instance.historyView!!
-                        val resultText = result.resultText
-                        val topBar = (history.context as RandomActivity).topBar
-                        val item = history.inflateItem(history.itemLayout)
+                        val resultText = result.resultView!!
+                        val topBar = (history.context as RandomActivity).mainLayoutHelper
+                        val item = history.createTextView(history.textColor)
                         item.text = resultText.text.toString()
-                        val container = history.container!!
+                        val container = history.currentRow!!
                         val space = history.remainingWidth(container)
-                        val width = ViewMeasure.textWidth(item, true)
-                        val top = topBar.barHeight()
+                        val width = TextMeasure.measureWidth(item, true)
+                        val top = topBar.getBannerHeight()
                         val childCount = container.childCount
                         val rowTop = container.top.toFloat()
                         // place the result next to the last entry, or in a new line if it doesn't fit
@@ -330,7 +331,7 @@ class RandomTask : AsyncTask<Any, Any, Any> {
                                 x = ((container.getChildAt(childCount - 1) as TextView).right + 10).toFloat()
                                 y = rowTop + top
                             } else if (space <= width) {
-                                y = rowTop + top + history.extraHeight
+                                y = rowTop + top + history.rowHeight
                             } else {
                                 y = 0f
                                 x = 0f
@@ -340,12 +341,12 @@ class RandomTask : AsyncTask<Any, Any, Any> {
                         }
                         // When the history overflows, the target is pinned to the visible bottom
                         // of the scroll view.
-                        if (history.isOverflowing()) {
-                            y = top + history.scrollView!!.height - history.extraHeight
+                        if (history.fitsInParent()) {
+                            y = top + history.scrollParent!!.height - history.rowHeight
                         }
                         // The target size comes from the current result text, not from the
                         // inflated `item`.
-                        val pair = history.measureItem(resultText)
+                        val pair = history.measureView(resultText)
                         val rect = Rect(
                             x.toInt(),
                             y.toInt(),
@@ -360,7 +361,7 @@ class RandomTask : AsyncTask<Any, Any, Any> {
                         )
                         vect.duration = dur.toLong()
                         vect.setAnimationListener(AnimationStateListener(6, instance))
-                        instance.resultContainer!!.moveToHistory(vect, instance.historyView)
+                        instance.resultContainer!!.animateToHistory(vect, instance.historyView)
                     }
                 }
                 super.onPreExecute()
@@ -369,14 +370,14 @@ class RandomTask : AsyncTask<Any, Any, Any> {
             else -> {
                 val i = ownerRef.get() as LottoResultFragment?
                 if (i != null) {
-                    i.setLoading(true)
-                    i.prepareResult()
+                    i.setProgressVisible(true)
+                    i.hideMessage()
                     i.spinner!!.isEnabled = false
-                    if (!i.resultContainer!!.isEmpty()) i.moveResultToHistory()
+                    if (!i.resultContainer!!.isEmptyLayout()) i.scrollToResult()
                     // no lottery chosen yet: load it first instead of drawing
-                    if (i.selectedLottery == null) {
+                    if (i.lottery == null) {
                         i.isRestoring = true
-                        // doInBackground dereferences selectedLottery with !!, so the draw is
+                        // doInBackground dereferences lottery with !!, so the draw is
                         // cancelled. After cancel, AsyncTask does not deliver a result to
                         // onPostExecute.
                         LotteryLoadTask(WeakReference(i)).execute()
@@ -391,24 +392,24 @@ class RandomTask : AsyncTask<Any, Any, Any> {
     public override fun onPostExecute(result: Any?) {
         when (type) {
             LOTTERY_LIST -> {
-                val jData = result as List<HashMap<*, *>>?
+                val jData = result as List<Lottery>?
                 val instance = ownerRef.get() as LotteryListFragment?
                 instance?.progressBar2?.visibility = View.GONE
                 val activity = context as RandomActivity
                 if (jData != null) {
                     // Countries are shown by display name and sorted, so list positions match the
                     // sorted names.
-                    val countryNames = LotteryUtils.getCountries(jData)
+                    val countryNames = AppUtil.getCountries(jData)
                     val nation = ArrayList<String>()
                     countryNames.forEach {
                         nation.add(CountryNames.displayName(it as String))
                     }
                     if (nation.size > 1) nation.sort()
-                    val adapter = CountryAdapter(activity, nation)
+                    val adapter = TextListAdapter(activity, nation)
                     instance?.lotteryList?.adapter = adapter
                     instance?.lotteryList?.choiceMode = AbsListView.CHOICE_MODE_SINGLE
                     instance?.let {
-                        it.lotteryList?.onItemClickListener = LotteryChoiceClickListener(nation, it, 0)
+                        it.lotteryList?.onItemClickListener = ItemClickListener(nation, it, 0)
                     }
                     // A previously chosen country is restored from preferences. It is stored as a
                     // raw name, so it is converted before lookup, and an unknown name (-1) selects
@@ -420,7 +421,7 @@ class RandomTask : AsyncTask<Any, Any, Any> {
                         if (iCountry >= 0) {
                             // Posting delays the selection until the list has processed the new
                             // adapter.
-                            instance?.let { it.lotteryList?.post(ListLoader(it, iCountry, 0)) }
+                            instance?.let { it.lotteryList?.post(ListSelectRunnable(it, iCountry, 0)) }
                         }
                         super.onPostExecute(result)
                     }
@@ -434,20 +435,20 @@ class RandomTask : AsyncTask<Any, Any, Any> {
             GET_COUNTRIES -> {
                 val results = result as List<String>?
                 val instance = ownerRef.get() as LottoResultFragment?
-                instance?.countries = results
+                instance?.pendingTasks = results
                 super.onPostExecute(result)
             }
 
             RANDOM_COIN -> {
                 val coin = result as Int?
-                val instance = ownerRef.get() as CoinModeFragment?
-                instance?.setLoading(false)
+                val instance = ownerRef.get() as CoinFragment?
+                instance?.setProgressVisible(false)
                 // This re-enables the spinner that onPreExecute disabled, whether or not a coin
                 // was drawn.
                 instance?.modeSpinner?.isEnabled = true
                 if (coin != null) {
-                    instance?.resultContainer?.showResult(coin, instance.currentCoin, true)
-                    instance?.onResultShown()
+                    instance?.resultContainer?.showCoin(coin, instance.currentCoin, true)
+                    instance?.showDateAndTime()
                 } else {
                     Toast.makeText(context as RandomActivity, R.string.invalid_number, Toast.LENGTH_SHORT).show()
                 }
@@ -457,16 +458,16 @@ class RandomTask : AsyncTask<Any, Any, Any> {
             RANDOM_INTEGER -> {
                 val coin = result as Int?
                 super.onPostExecute(result)
-                val instance = ownerRef.get() as IntegerModeFragment?
+                val instance = ownerRef.get() as IntegerFragment?
                 if (instance != null) {
-                    instance.setLoading(false)
-                    instance.resultContainer!!.setResult(coin.toString())
+                    instance.setProgressVisible(false)
+                    instance.resultContainer!!.setInput(coin.toString())
                     if (instance.copyButton != null) {
                         val bool = coin.toString().isNotEmpty()
                         instance.copyButton!!.isEnabled = bool
                         instance.copyButton!!.isClickable = bool
                     }
-                    instance.onResultShown()
+                    instance.showDateAndTime()
                 }
             }
 
@@ -474,21 +475,21 @@ class RandomTask : AsyncTask<Any, Any, Any> {
                 val results = (result) as List<String>?
                 val instance = ownerRef.get() as LottoResultFragment?
                 instance?.let {
-                    it.setLoading(false)
+                    it.setProgressVisible(false)
                     it.spinner!!.isEnabled = true
                     // A null or empty list shows the toast instead of a result. The copy button
                     // below follows the same condition.
                     if (!results.isNullOrEmpty()) {
-                        it.prepareResult()
+                        it.hideMessage()
                         it.resultContainer!!.showResult(
                             results.map {string -> string.toString() }.toTypedArray(),
-                            it.selectedLottery!!.ticketFormats!![0],
+                            it.lottery!!.ticketFormats!![0],
                             true
                         )
                         // The shown result is tied to the lottery it was drawn for, even if the
                         // selection changes later.
-                        it.displayedLottery = it.selectedLottery
-                        it.onResultShown()
+                        it.selectedLottery = it.lottery
+                        it.showDateAndTime()
                     } else {
                         Toast.makeText(it.g(), context as String, Toast.LENGTH_LONG).show()
                     }

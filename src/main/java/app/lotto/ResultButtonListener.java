@@ -28,19 +28,19 @@ public final class ResultButtonListener implements View.OnClickListener {
                 LottoResultFragment rl = (LottoResultFragment) listener;
 
                 // Clearing is ignored while a request is loading or an animation is running.
-                if (!rl.loading && !rl.animating) {
+                if (!rl.loading && !rl.waitingForTask) {
                     rl.resultContainer.clearColumns();
-                    rl.history.removeAllViews();
-                    // Entries, current row and hasEntries are reset together so the history's
-                    // update sees an empty state.
-                    rl.history.entries.clear();
-                    rl.history.currentRow = null;
-                    rl.history.hasEntries = false;
-                    rl.history.update();
+                    rl.historyView.removeAllViews();
+                    // History, current row and needsScroll are reset together so the history's
+                    // initViews sees an empty state.
+                    rl.historyView.history.clear();
+                    rl.historyView.currentRow = null;
+                    rl.historyView.needsScroll = false;
+                    rl.historyView.initViews();
 
-                    rl.showView(rl.emptyView);
+                    rl.showMessages(rl.messageLines);
 
-                    rl.messageText.setVisibility(View.VISIBLE);
+                    rl.messageView.setVisibility(View.VISIBLE);
                     // The copy button may be null. It is disabled because nothing is left to copy.
                     if (rl.copyButton != null) {
                         rl.copyButton.setEnabled(false);
@@ -57,9 +57,9 @@ public final class ResultButtonListener implements View.OnClickListener {
                         rl.clipboard == null) {
                     Toast.makeText(rl.activity, "Oops! Something went wrong.", Toast.LENGTH_SHORT).show();
                 } else {
-                    // The clipboard receives copyText, while the guard above checks the numbers
+                    // The clipboard receives resultText, while the guard above checks the numbers
                     // array.
-                    ClipData.Item clip = new ClipData.Item(rl.resultContainer.copyText);
+                    ClipData.Item clip = new ClipData.Item(rl.resultContainer.resultText);
 
                     ClipData cd = new ClipData("random integer", new String[] {"text/plain"}, clip);
                     rl.clipboard.setPrimaryClip(cd);

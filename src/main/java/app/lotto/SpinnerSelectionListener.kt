@@ -25,7 +25,7 @@ class SpinnerSelectionListener(val parent: ModeFragment?, val elemList: List<*>,
                 val lf = (parent as LottoResultFragment?)
                 // first() throws NoSuchElementException if no lottery in elemList has the selected
                 // name.
-                lf?.selectLottery(elemList.first { (it as Lottery).name == selection } as Lottery)
+                lf?.setLottery(elemList.first { (it as Lottery).name == selection } as Lottery)
                 (adapter as ItemAdapter).selection = selection
                 val editor = a_2.o((task as LotteryLoadTask).activity)
                 // The position is saved so that LotteryLoadTask can restore this selection on its

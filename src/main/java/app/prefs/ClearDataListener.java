@@ -4,8 +4,8 @@ import app.lotto.LottoResultFragment;
 import app.ui.AppUtil;
 import app.ui.card.CardModeFragment;
 import app.coins.loader.CoinFragment;
-import app.dice.DiceModeFragment;
-import app.integer.IntegerFragment;
+import dice.DiceModeFragment;
+import integer.IntegerFragment;
 
 import android.content.DialogInterface;
 

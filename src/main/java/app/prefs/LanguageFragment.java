@@ -32,7 +32,7 @@ public class LanguageFragment extends ModeFragment {
      */
     @Override
     public final void q(Bundle bundle) {
-        this.blueButton.setOnClickListener(new ButtonClickListener(this, 0));
+        this.tertiaryButton.setOnClickListener(new ButtonClickListener(this, 0));
         this.donateButton.setOnClickListener(new ButtonClickListener(this, 1));
         this.rateButton.setOnClickListener(new ButtonClickListener(this, 2));
         this.ready = false;
@@ -45,7 +45,7 @@ public class LanguageFragment extends ModeFragment {
         // An empty saved value means no language was chosen, and the spinner keeps its default
         // position.
         if (!language.equals("")) {
-            adapter.selected = language;
+            adapter.selection = language;
             languageSpinner.setSelection(lista.indexOf(language));
         }
         // This is read after the saved selection is applied, so the listener treats the saved
@@ -64,8 +64,8 @@ public class LanguageFragment extends ModeFragment {
         this.headerLayout.setBackgroundResource(R.color.dark_gray_trans);
         this.titleView = this.modeView.findViewById(R.id.Title);
         this.titleView.setText(l(R.string.title_section9));
-        // The view with id backButton becomes blueButton, and q gives it the clear-data dialog.
-        this.blueButton = modeView.findViewById(R.id.backButton);
+        // The view with id backButton becomes tertiaryButton, and q gives it the clear-data dialog.
+        this.tertiaryButton = modeView.findViewById(R.id.backButton);
         this.languageSpinner = modeView.findViewById(R.id.language_selector);
         this.donateButton = modeView.findViewById(R.id.donut);
         this.rateButton = modeView.findViewById(R.id.rate_me);

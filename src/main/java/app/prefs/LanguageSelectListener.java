@@ -43,7 +43,7 @@ public final class LanguageSelectListener implements AdapterView.OnItemSelectedL
                 Configuration configuration = new Configuration();
                 configuration.locale = locale;
                 context.getApplicationContext().getResources().updateConfiguration(configuration, null);
-                fragment.activity.setContent(new LanguageFragment());
+                fragment.activity.replaceFragment(new LanguageFragment());
             }
         }
     }

@@ -15,15 +15,14 @@ import java.io.StringReader;
 import java.util.ArrayList;
 
 import app.coins.loader.CoinFragment;
-import app.coins.loader.CoinSettingFragment;
+import app.coins.loader.ListModeFragment;
 import app.randomizer.screens.ItemInputFragment;
-import app.randomizer.screens.ListModeFragment;
-import app.randomizer.screens.ModeSelectFragment;
+import app.randomizer.screens.ListOptionsFragment;
 import app.ui.AppUtil;
 import app.ui.card.CardModeFragment;
 import app.ui.card.JokerSettingFragment;
-import app.ui.dice.DiceModeFragment;
-import app.ui.feedback.FeedbackFragment;
+import dice.DiceModeFragment;
+import feedback.FeedbackFragment;
 import app.util.ListParser;
 import org.mivavan.randomapp.R;
 import org.mivavan.randomapp.activity.RandomActivity;
@@ -110,12 +109,12 @@ public final class ActionClickListener implements View.OnClickListener {
                 // means there is no saved result to restore.
                 if (!cmf.loading) {
                     CardModeHistory modeHistory = cmf.modeHistory;
-                    modeHistory.historyItems.clear();
+                    modeHistory.addedIndices.clear();
                     modeHistory.removeAllViews();
-                    modeHistory.lastItem = null;
-                    modeHistory.populated = false;
-                    modeHistory.updateLayout();
-                    cmf.resultContainer.reset();
+                    modeHistory.currentRow = null;
+                    modeHistory.needsScroll = false;
+                    modeHistory.setUp();
+                    cmf.resultContainer.clearColumns();
                     cmf.pickCount = 0;
                     cmf.statusText.setText(cmf.l(R.string.deck52));
                     cmf.primaryButton.setText(R.string.start);
@@ -139,25 +138,25 @@ public final class ActionClickListener implements View.OnClickListener {
                 CoinFragment cf = (CoinFragment) target;
 
                 CoinModeHistory historyView = cf.historyView;
-                historyView.historyItems.clear();
+                historyView.coins.clear();
                 historyView.removeAllViews();
-                historyView.lastItem = null;
-                historyView.populated = false;
+                historyView.currentRow = null;
+                historyView.needsScroll = false;
                 // After the clear, the history gets a new empty list, so any other holder of the
                 // old list sees it empty.
-                historyView.historyItems = new ArrayList<>();
-                cf.resultContainer.reset();
+                historyView.coins = new ArrayList<>();
+                cf.resultContainer.clearColumns();
                 cf.showMessages(cf.messageLines);
                 cf.messageView.setVisibility(View.VISIBLE);
                 return;
             }
             case 6: {
-                CoinSettingFragment f = (CoinSettingFragment) target;
+                ListModeFragment f = (ListModeFragment) target;
 
                 // An empty category leaves the stored one unchanged. coinIndex is reset to 0
                 // either way.
-                if (!f.emptyText.equals("")) {
-                    String category = f.emptyText;
+                if (!f.name.equals("")) {
+                    String category = f.name;
                     android.support.v4.media.session.a_2.o(f.activity)
                             .putString("coinCategory", category)
                             .commit();
@@ -172,22 +171,22 @@ public final class ActionClickListener implements View.OnClickListener {
 
                 // The dice reset is skipped while a roll is loading and while a load is still
                 // pending.
-                if (!dmf.loading && !dmf.pendingLoad) {
+                if (!dmf.loading && !dmf.animating) {
                     DiceHistoryView historyView = dmf.historyView;
                     historyView.removeAllViews();
-                    historyView.historyItems.clear();
-                    historyView.populated = false;
-                    historyView.lastItem = null;
-                    historyView.itemCount = 0;
-                    historyView.updateLayout();
-                    dmf.resultContainer.reset();
+                    historyView.history.clear();
+                    historyView.needsScroll = false;
+                    historyView.currentRow = null;
+                    historyView.separatorCount = 0;
+                    historyView.init();
+                    dmf.resultContainer.clearColumns();
                     dmf.pickCount = 0;
                     dmf.showMessages(dmf.messageLines);
                     dmf.messageView.setVisibility(View.VISIBLE);
                 }
                 return;
             case 8: {
-                ListModeFragment f = (ListModeFragment) target;
+                ItemInputFragment f = (ItemInputFragment) target;
 
                 // Only the first clip item is used. Plain text and HTML are turned into a list.
                 // Any other MIME type shows a toast and leaves the current list untouched.
@@ -299,9 +298,9 @@ public final class ActionClickListener implements View.OnClickListener {
                     if (list != null) {
                         f.itemContainer.removeAllViews();
                         for (int i = 0; i < list.size(); i++) {
-                            ListModeFragment.addListItem(f, i, (String) list.get(i));
+                            ItemInputFragment.addListItem(f, i, (String) list.get(i));
                         }
-                        f.updateListState();
+                        f.updateSubmitState();
                     }
                 } else {
                     // Duration 1 is Toast.LENGTH_LONG.
@@ -313,11 +312,11 @@ public final class ActionClickListener implements View.OnClickListener {
                 ItemInputFragment f = (ItemInputFragment) target;
 
                 // With no saved lists there is nothing to choose, so go back. Otherwise show
-                // ModeSelectFragment as the new bottom fragment.
+                // ListOptionsFragment as the new bottom fragment.
                 if (AppUtil.loadListNames(f.activity).size() == 0) {
                     f.activity.flipBack();
                 } else {
-                    f.activity.replaceFragment(f.activity.bottomFragment = new ModeSelectFragment());
+                    f.activity.replaceFragment(f.activity.bottomFragment = new ListOptionsFragment());
                 }
                 // The keyboard is hidden on both paths, using the clicked view's window token.
                 InputMethodManager imm =

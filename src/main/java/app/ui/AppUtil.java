@@ -25,7 +25,7 @@ import j$.util.DesugarArrays;
 
 import java.io.BufferedReader;
 import java.io.File;
-import java.io.FileFilter;
+import java.io.FilenameFilter;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -643,7 +643,7 @@ public abstract class AppUtil {
         ArrayList<String> fln = new ArrayList<>();
 
         File f = activity.getFilesDir();
-        FileFilter fileFilter = new ListFileFilter();
+        FilenameFilter fileFilter = new ListFileFilter();
         // A missing or unreadable files directory gives an empty list.
         if ((fls = f.listFiles(fileFilter)) == null)
             return new ArrayList<>();

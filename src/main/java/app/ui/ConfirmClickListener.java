@@ -36,7 +36,7 @@ public final class ConfirmClickListener implements DialogInterface.OnClickListen
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
         // The clicked button index is ignored, and the replacement happens before flipBack.
-        ListManager.replaceList(activity, label, message, items);
+        AppUtil.replaceList(activity, label, message, items);
         activity.flipBack();
     }
 }

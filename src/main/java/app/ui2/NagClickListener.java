@@ -36,7 +36,7 @@ public final class NagClickListener implements View.OnClickListener {
 
                 this.fragment.K(intent);
 
-                this.fragment.activity.onNagAnswered();
+                this.fragment.activity.loadNagCounter();
 
                 break;
             }
@@ -52,7 +52,7 @@ public final class NagClickListener implements View.OnClickListener {
                 int nagCounter = Integer.parseInt(this.fragment.k().getString(2131624080));
                 android.support.v4.media.session.a_2.o(this.fragment.activity).putInt("nagCounter", nagCounter).commit();
 
-                this.fragment.activity.onNagAnswered();
+                this.fragment.activity.loadNagCounter();
 
                 break;
             }

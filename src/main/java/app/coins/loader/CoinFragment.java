@@ -1,9 +1,8 @@
 package app.coins.loader;
 
 import app.lotto.ClickHandler;
-import lotto.ModeClickListener;
 import app.ui2.ModeFragment;
-import toolbar.ActionClickListener;
+import app.toolbar.ActionClickListener;
 import app.ui.ScreenSizer;
 
 import android.os.Bundle;
@@ -17,7 +16,7 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.Spinner;
 
-import anim.PivotScaleAnimation;
+import app.anim.PivotScaleAnimation;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -53,46 +52,46 @@ public class CoinFragment extends ModeFragment {
 	}
 
 	@Override public final View onCreateView(LayoutInflater inflater, ViewGroup parent, Bundle bundle) {
-		// mode and refreshButton are assigned before the super call so they are already set when
+		// modeView and refreshButton are assigned before the super call so they are already set when
 		// it runs.
-		mode = (ModeView) inflater.inflate(R.layout.mode_layout_coin, parent, false);
-		refreshButton = (Button) mode.findViewById(R.id.mode_layout_button_fourth);
+		modeView = (ModeView) inflater.inflate(R.layout.mode_layout_coin, parent, false);
+		refreshButton = (Button) modeView.findViewById(R.id.mode_layout_button_fourth);
 
 		super.onCreateView(inflater, parent, bundle);
 
-		headerContainer.setBackgroundResource(R.drawable.ic_header_short);
-		title.setText(R.string.coin_mode);
+		headerLayout.setBackgroundResource(R.drawable.ic_header_short);
+		titleView.setText(R.string.coin_mode);
 
-		// historyParent is only read after super.onCreateView has run.
-		historyView = (CoinModeHistory) historyParent;
-		modeSpinner = (Spinner) mode.findViewById(R.id.coin_spinner);
-		resultContainer = (CoinResultContainer) mode.findViewById(R.id.coin_coin);
+		// rowContainer is only read after super.onCreateView has run.
+		historyView = (CoinModeHistory) rowContainer;
+		modeSpinner = (Spinner) modeView.findViewById(R.id.coin_spinner);
+		resultContainer = (CoinResultContainer) modeView.findViewById(R.id.coin_coin);
 
 		messageLines = new String[2];
 		messageLines[0] = getString(R.string.coin_message_1);
 		messageLines[1] = getString(R.string.coin_message_2);
 
-		return mode;
+		return modeView;
 	}
 
 	@Override public final void q(Bundle bundle) {
-		ScreenSizer ss = randomActivity.mainLayoutHelper;
+		ScreenSizer ss = activity.mainLayoutHelper;
 
 		// Set only by ListModeFragment, so the slide plays once when returning from the list and
 		// the flag is cleared.
-		if (randomActivity.interceptBack) {
+		if (activity.interceptBack) {
 			PivotScaleAnimation slideRightAnimation = PivotScaleAnimation.create(ss.leftPadding / 2f, ss.rightPadding / 2f, new DecelerateInterpolator());
-			mode.startAnimation(slideRightAnimation);
+			modeView.startAnimation(slideRightAnimation);
 
-			randomActivity.interceptBack = false;
+			activity.interceptBack = false;
 		}
 
-		setMessageLines(messageLines);
+		showMessages(messageLines);
 
 		// give the history's scroll view a height when it has none
 		if (((ScrollView) historyView.getParent()).getLayoutParams().height == 0) {
 			// The height is iconSize truncated, for example 48.7 becomes 48 pixels.
-			int closestInt = (int) randomActivity.mainLayoutHelper.iconSize;
+			int closestInt = (int) activity.mainLayoutHelper.iconSize;
 			RelativeLayout.LayoutParams historyLayout = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, closestInt);
 			historyLayout.addRule(RelativeLayout.BELOW, R.id.mode_layout_header);
 			((ScrollView) historyView.getParent()).setLayoutParams(historyLayout);
@@ -103,9 +102,9 @@ public class CoinFragment extends ModeFragment {
 		loadTask.execute();
 
 		refreshButton.setOnClickListener(new ClickHandler(this, this, 2));
-		fourthButton.setOnClickListener(new ActionClickListener(5, this));
+		secondaryButton.setOnClickListener(new ActionClickListener(5, this));
 
-		primaryButton.setOnClickListener(new ModeClickListener(this, 2));
+		primaryButton.setOnClickListener(new app.lotto.ActionClickListener(this, 2));
 
 		super.q(bundle);
 	}
@@ -113,7 +112,7 @@ public class CoinFragment extends ModeFragment {
 	@Override public final void z() {
 		// rebind last coin
 		if (savedCoin != null) {
-			messageTextView.setVisibility(View.INVISIBLE);
+			messageView.setVisibility(View.INVISIBLE);
 			resultContainer.showCoin(savedIndex, savedCoin, false);
 		}
 		
@@ -122,7 +121,7 @@ public class CoinFragment extends ModeFragment {
 			historyView.coins.clear();
 			historyView.removeAllViews();
 			historyView.currentRow = null;
-			historyView.animating = false;
+			historyView.needsScroll = false;
 			historyView.coins = new ArrayList<>();
 
 			for (Pair<Coin, Integer> historyItem : savedHistory) {
@@ -130,9 +129,9 @@ public class CoinFragment extends ModeFragment {
 				ViewGroup row = historyView.currentRow;
 				// A row holds at most six coins.
 				if (row == null || row.getChildCount() == 6) {
-					historyView.newRow();
+					historyView.relayout();
 				}
-				historyView.addToHistory(historyItem.first, historyItem.second);
+				historyView.addCoin(historyItem.first, historyItem.second);
 			}
 		}
 

@@ -11,10 +11,11 @@ import app.lotto.ItemClickListener
 import app.lotto.ListSelectRunnable
 import app.lotto.SpinnerSelectionListener
 
-import app.network.ViewState
+import api.ApiClientHolder
 import app.ui.AppUtil
 import app.ui.TextListAdapter
 import app.util.CoinUtils
+import format.CoinFormatter
 
 import java.io.BufferedOutputStream
 import java.io.File
@@ -121,7 +122,7 @@ class CoinLoadTask private constructor(val mode: Int, val target: Any?, val acti
                 // The coin list is fetched whether or not unpacking ran.
                 if (ctx != null) {
                     try {
-                        val vs: ViewState? = ctx.viewState
+                        val vs: ApiClientHolder? = ctx.viewState
                         if (vs != null) {
                             // body() gives null for a non-success response. onPostExecute treats a
                             // null result as a failure.
@@ -139,7 +140,7 @@ class CoinLoadTask private constructor(val mode: Int, val target: Any?, val acti
                 try {
                     // This assumes activity is set, which the WeakReference constructor does for
                     // mode 1.
-                    val vs2: ViewState = activity!!.viewState
+                    val vs2: ApiClientHolder = activity!!.viewState
                     return vs2.coinRepository.coins.execute().body()
                 } catch (e: IOException) {
                     errorMessage = e.message
@@ -158,11 +159,11 @@ class CoinLoadTask private constructor(val mode: Int, val target: Any?, val acti
                         val item = category as Coin
                         // Obverse and reverse are checked separately, so a coin with one side
                         // stored downloads only the other.
-                        if (!AppUtil.fileExists(ctx2, j_2.B(item.imageObverse, "/"))) {
-                            AppUtil.downloadImage(ctx2, item.imageObverse)
+                        if (!AppUtil.hasNonEmptyFile(ctx2, j_2.B(item.imageObverse, "/"))) {
+                            AppUtil.downloadFile(ctx2, item.imageObverse)
                         }
-                        if (!AppUtil.fileExists(ctx2, j_2.B(item.imageReverse, "/"))) {
-                            AppUtil.downloadImage(ctx2, item.imageReverse)
+                        if (!AppUtil.hasNonEmptyFile(ctx2, j_2.B(item.imageReverse, "/"))) {
+                            AppUtil.downloadFile(ctx2, item.imageReverse)
                         }
                     }
                 } catch (e: NoSuchAlgorithmException) {
@@ -218,19 +219,19 @@ class CoinLoadTask private constructor(val mode: Int, val target: Any?, val acti
                     val coins = categoryResult?.coins ?: n_2.a
                     val categoryArray = ArrayList<Any>(h_2.z(coins))
                     for (item in coins) {
-                        categoryArray.add(CoinUtils.coinTitle(item as Coin))
+                        categoryArray.add(CoinFormatter.label(item as Coin))
                     }
                     val ada = ItemAdapter(activity, android.R.layout.simple_spinner_item, categoryArray, 2)
                     ada.activity = activity
                     ada.items = coins
-                    ref?.spCategory?.adapter = ada
-                    ref?.spCategory?.onItemSelectedListener =
+                    ref?.modeSpinner?.adapter = ada
+                    ref?.modeSpinner?.onItemSelectedListener =
                             SpinnerSelectionListener(ref, coins, ada, this@CoinLoadTask, 1)
                     // The stored index is only used when it is in range. Otherwise the current
                     // coin becomes the first one and the spinner's selection is left unchanged.
                     if (coins.size > coinIdx) {
                         ref?.currentCoin = coins[coinIdx] as Coin
-                        ref?.spCategory?.setSelection(coinIdx)
+                        ref?.modeSpinner?.setSelection(coinIdx)
                     } else {
                         ref?.currentCoin = coins[0] as Coin
                     }
@@ -242,8 +243,8 @@ class CoinLoadTask private constructor(val mode: Int, val target: Any?, val acti
                     if (activity != null) {
                         Toast.makeText(activity, errorMessage, Toast.LENGTH_LONG).show()
                         if (!activity.isNetworkConnected && ref != null) {
-                            ref.tvMessage.setLines(3)
-                            ref.tvMessage.text = ref.l(R.string.no_connection_exception)
+                            ref.messageView.setLines(3)
+                            ref.messageView.text = ref.l(R.string.no_connection_exception)
                         }
                     }
                 }
@@ -262,14 +263,14 @@ class CoinLoadTask private constructor(val mode: Int, val target: Any?, val acti
                     Toast.makeText(activity, ref?.l(R.string.no_connection_exception), Toast.LENGTH_LONG).show()
                     return
                 }
-                val categoryArray = ArrayList<Any>(h_2.z(categories))
+                val categoryArray = ArrayList<String>(h_2.z(categories))
                 for (entry in categories) {
                     categoryArray.add(entry.categoryName)
                 }
                 val adapter = TextListAdapter(activity, categoryArray)
-                ref?.lvCategories?.adapter = adapter
-                ref?.lvCategories?.choiceMode = ListView.CHOICE_MODE_SINGLE
-                ref?.lvCategories?.onItemClickListener = ItemClickListener(categoryArray, ref, 1)
+                ref?.resultList?.adapter = adapter
+                ref?.resultList?.choiceMode = ListView.CHOICE_MODE_SINGLE
+                ref?.resultList?.onItemClickListener = ItemClickListener(categoryArray, ref, 1)
                 val coinCategory = a_2.q(activity).getString("coinCategory", "")
                 // A saved category is highlighted only when its name is found among the loaded
                 // entries.
@@ -285,7 +286,7 @@ class CoinLoadTask private constructor(val mode: Int, val target: Any?, val acti
                             val it = i
                             // The selection is posted so it runs after this callback, once the
                             // adapter set above is in place.
-                            ref?.lvCategories?.post(ListSelectRunnable(ref, it, 1))
+                            ref?.resultList?.post(ListSelectRunnable(ref, it, 1))
                             break
                         }
                         i++

@@ -1,6 +1,6 @@
 package app.coins.loader;
 
-import toolbar.ActionClickListener;
+import app.toolbar.ActionClickListener;
 import app.ui.ScreenSizer;
 import app.ui2.ModeFragment;
 
@@ -15,7 +15,7 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import anim.PivotScaleAnimation;
+import app.anim.PivotScaleAnimation;
 
 import java.lang.ref.WeakReference;
 
@@ -32,35 +32,35 @@ public class ListModeFragment extends ModeFragment {
 
 
 	@Override public final View onCreateView(LayoutInflater inflater, ViewGroup parent, Bundle bundle) {
-		// super.onCreateView is not called here, so this method assigns headerContainer, title,
-		// closeButton and progressBar itself.
-		modeLayout = inflater.inflate(R.layout.mode_list, parent, false);
+		// super.onCreateView is not called here, so this method assigns headerLayout, titleView,
+		// tertiaryButton and progressBar itself.
+		rootView = inflater.inflate(R.layout.mode_list, parent, false);
 
-		headerContainer = (RelativeLayout) modeLayout.findViewById(R.id.mode_layout_header);
-		title = (TextView) modeLayout.findViewById(R.id.mode_layout_title);
+		headerLayout = (RelativeLayout) rootView.findViewById(R.id.mode_layout_header);
+		titleView = (TextView) rootView.findViewById(R.id.mode_layout_title);
 
-		closeButton = (Button) modeLayout.findViewById(R.id.mode_list_close);
-		resultList = (ListView) modeLayout.findViewById(R.id.mode_list);
-		progressBar = (ProgressBar) modeLayout.findViewById(R.id.progress_bar);
+		tertiaryButton = (Button) rootView.findViewById(R.id.mode_list_close);
+		resultList = (ListView) rootView.findViewById(R.id.mode_list);
+		progressBar = (ProgressBar) rootView.findViewById(R.id.progress_bar);
 
-		return modeLayout;
+		return rootView;
 	}
 
 	@Override public final void q(Bundle bundle) {
-		ScreenSizer ss = randomActivity.mainLayoutHelper;
+		ScreenSizer ss = activity.mainLayoutHelper;
 
 		PivotScaleAnimation slideLeftAnimation = PivotScaleAnimation.create(ss.leftPadding / 2f, ss.rightPadding / 2f, new DecelerateInterpolator());
-		modeLayout.startAnimation(slideLeftAnimation);
+		rootView.startAnimation(slideLeftAnimation);
 
 		// CoinFragment reads this flag, plays its slide and clears it.
-		randomActivity.interceptBack = true;
+		activity.interceptBack = true;
 
 		new CoinLoadTask(new WeakReference<>(this), 1).execute();
 
-		title.setText(getString(R.string.coin_mode_list));
-		headerContainer.setBackgroundResource(R.drawable.ic_header_short);
-		closeButton.setText(getString(R.string.close_label));
-		closeButton.setOnClickListener(new ActionClickListener(6, this));
+		titleView.setText(getString(R.string.coin_mode_list));
+		headerLayout.setBackgroundResource(R.drawable.ic_header_short);
+		tertiaryButton.setText(getString(R.string.close_label));
+		tertiaryButton.setOnClickListener(new ActionClickListener(6, this));
 
 		super.q(bundle);
 	}

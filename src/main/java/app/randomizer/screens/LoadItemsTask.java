@@ -9,7 +9,7 @@ import java.util.Collections;
 import java.util.List;
 
 import app.animation.SlideAnimation;
-import app.api.ApiClientHolder;
+import api.ApiClientHolder;
 
 import org.mivavan.randomapp.R;
 
@@ -52,7 +52,7 @@ public final class LoadItemsTask extends AsyncTask<Void, Void, int[]> {
 		
 		// Asks for itemCount values between 0 and itemCount - 1, which are used as indices into
 		// items.
-		List<Integer> list = holder.queryItems(fragment.itemCount, 0, fragment.itemCount - 1, false);
+		List<Integer> list = holder.generateIntegers(fragment.itemCount, 0, fragment.itemCount - 1, false);
 		
 		// A null result becomes an empty list, which leads to the error toast.
 		if(list == null)

@@ -18,9 +18,9 @@ import android.widget.Toast;
 
 import java.util.ArrayList;
 
-import app.animation.PivotScaleAnimation;
+import app.anim.PivotScaleAnimation;
 import app.lotto.ClickHandler;
-import app.lotto.PageClickListener;
+import app.lotto.ActionClickListener;
 import app.ui.AppUtil;
 import app.ui.ScreenSizer;
 import app.ui2.ModeFragment;
@@ -84,8 +84,8 @@ public class RandomResultFragment extends ModeFragment {
 
 			ScreenSizer sizer = activity.mainLayoutHelper;
 
-			PivotScaleAnimation animation = PivotScaleAnimation.create(sizer.screenWidth / 2.0F,
-					sizer.screenHeight / 2.0F, new DecelerateInterpolator());
+			PivotScaleAnimation animation = PivotScaleAnimation.create(sizer.leftPadding / 2.0F,
+					sizer.rightPadding / 2.0F, new DecelerateInterpolator());
 
 			modeView.startAnimation(animation);
 		}
@@ -126,7 +126,7 @@ public class RandomResultFragment extends ModeFragment {
 			activity.replaceFragment(new SavedListsFragment());
 		}
 		
-		primaryButton.setOnClickListener(new PageClickListener(this, 5));
+		primaryButton.setOnClickListener(new ActionClickListener(this, 5));
 		
 		super.onActivityCreated(savedInstanceState);		
 	}

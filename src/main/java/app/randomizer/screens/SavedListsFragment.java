@@ -14,7 +14,7 @@ import android.widget.TextView;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import app.animation.PivotScaleAnimation;
+import app.anim.PivotScaleAnimation;
 import app.lotto.ClickHandler;
 import app.ui.AppUtil;
 import app.ui.ScreenSizer;
@@ -38,8 +38,8 @@ public class SavedListsFragment extends ModeFragment {
 
 			ScreenSizer sizer = activity.mainLayoutHelper;
 
-			PivotScaleAnimation animation = PivotScaleAnimation.create(sizer.screenWidth / 2.0F,
-					sizer.screenHeight / 2.0F, new DecelerateInterpolator());
+			PivotScaleAnimation animation = PivotScaleAnimation.create(sizer.leftPadding / 2.0F,
+					sizer.rightPadding / 2.0F, new DecelerateInterpolator());
 
 			modeView.startAnimation(animation);
 		}
@@ -144,6 +144,6 @@ public class SavedListsFragment extends ModeFragment {
 		// The two strings are joined with a line break and parsed as HTML.
 		messageView.setText(Html.fromHtml(loadStr + "<br/>" + filterStr));
 		
-		resumed = true;
+		C = true;
 	}
 }

@@ -32,7 +32,7 @@ public final class SlideAnimationListener implements Animation.AnimationListener
 		
 		case 0:
 			
-			fragment.pendingLoad = false;
+			fragment.waitingForTask = false;
 			
 			break;
 		default:
@@ -43,7 +43,7 @@ public final class SlideAnimationListener implements Animation.AnimationListener
 			
 			fragment.itemsContainer.setVisibility(View.INVISIBLE);
 			
-			fragment.pendingLoad = false;
+			fragment.waitingForTask = false;
 			
 			break;
 			
@@ -70,7 +70,7 @@ public final class SlideAnimationListener implements Animation.AnimationListener
 		
 		case 0:
 			
-			fragment.pendingLoad = true;
+			fragment.waitingForTask = true;
 
 			// Before sliding in, the container is shown and its parent is asked to lay out again.
 			fragment.progressBar.setVisibility(View.INVISIBLE);
@@ -82,7 +82,7 @@ public final class SlideAnimationListener implements Animation.AnimationListener
 			break;
 		default:
 			
-			fragment.pendingLoad = true;
+			fragment.waitingForTask = true;
 			
 			break;
 			

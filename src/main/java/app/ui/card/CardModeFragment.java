@@ -62,7 +62,7 @@ public class CardModeFragment extends ModeFragment {
 
     @Override
     public final void q(Bundle savedInstanceState) {
-        RandomActivity activity = randomActivity;
+        RandomActivity activity = this.activity;
 
         // JokerSettingFragment sets this flag, so returning from it plays the zoom once and then
         // clears the flag.
@@ -97,7 +97,7 @@ public class CardModeFragment extends ModeFragment {
     @Override
     public final void y() {
         // Keep the shown card only if there is one, so -1 still means no card to restore.
-        if (!resultContainer.isEmpty())
+        if (!resultContainer.isEmptyLayout())
             savedResultIndex = resultContainer.cardIndex;
         // A copy, so later changes to addedIndices leave this snapshot unchanged.
         savedHistory = new ArrayList<>(modeHistory.addedIndices);
@@ -125,7 +125,7 @@ public class CardModeFragment extends ModeFragment {
             modeHistory.addedIndices.clear();
             modeHistory.removeAllViews();
             modeHistory.currentRow = null;
-            modeHistory.started = false;
+            modeHistory.needsScroll = false;
             modeHistory.setUp();
 
             // Rebuild the history, starting a new row once the current one holds six cards.

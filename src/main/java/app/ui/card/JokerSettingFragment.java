@@ -36,11 +36,11 @@ public class JokerSettingFragment extends ModeFragment {
 
     @Override
     public final void q(Bundle savedInstanceState) {
-        PivotScaleAnimation zoom = PivotScaleAnimation.create(randomActivity.mainLayoutHelper.leftPadding / 2f, randomActivity.mainLayoutHelper.rightPadding / 2f, new DecelerateInterpolator());
+        PivotScaleAnimation zoom = PivotScaleAnimation.create(activity.mainLayoutHelper.leftPadding / 2f, activity.mainLayoutHelper.rightPadding / 2f, new DecelerateInterpolator());
         rootView.startAnimation(zoom);
         // Setting this makes CardModeFragment play its zoom and clear the flag when it is shown
         // again.
-        randomActivity.interceptBack = true;
+        activity.interceptBack = true;
 
         titleView.setText(l(2131624102));
         headerLayout.setBackgroundResource(2131230974);
@@ -48,7 +48,7 @@ public class JokerSettingFragment extends ModeFragment {
 
         tertiaryButton.setOnClickListener(new ActionClickListener(4, this));
 
-        SharedPreferences preferences = android.support.v4.media.session.a_2.q(randomActivity);
+        SharedPreferences preferences = android.support.v4.media.session.a_2.q(activity);
         // Key and default must match the read in CardModeFragment, so both screens agree when
         // nothing is stored.
         boolean jokersInDeck = preferences.getBoolean("jokersInDeck", false);

@@ -65,7 +65,7 @@ import java.util.UUID;
 import p0.k_2;
 import p0.m_2;
 
-import anim.PivotScaleAnimation;
+import app.anim.PivotScaleAnimation;
 
 import api.ApiClientHolder;
 

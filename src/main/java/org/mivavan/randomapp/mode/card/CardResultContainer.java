@@ -12,7 +12,7 @@ import android.view.animation.TranslateAnimation;
 import org.mivavan.randomapp.R;
 import org.mivavan.randomapp.activity.RandomActivity;
 
-import app.anim.BoxAnimation;
+import animation.PositionAnimation;
 
 import app.ui2.ColumnLayout;
 
@@ -98,7 +98,7 @@ public class CardResultContainer extends ColumnLayout {
 
     public final void animateToHistory(TranslateAnimation startAnimation,
         CardModeHistory history) {
-        BoxAnimation animation;
+        PositionAnimation animation;
 
         int cardAnimationInterval = Integer.parseInt(getResources().getString(
             R.string.cardAnimationSpeed));
@@ -114,7 +114,7 @@ public class CardResultContainer extends ColumnLayout {
         int boxX = (Integer)destSize.first + dx;
         int boxY = (Integer)destSize.second + dy;
 
-        animation = new BoxAnimation(cardView, dx, dy, boxX, boxY);
+        animation = new PositionAnimation(cardView, dx, dy, boxX, boxY);
         animation.setDuration(cardAnimationInterval);
 
         cardView.startAnimation(animation);

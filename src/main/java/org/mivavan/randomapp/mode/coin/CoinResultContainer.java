@@ -15,7 +15,7 @@ import org.mivavan.randomapp.R;
 import org.mivavan.randomapp.activity.RandomActivity;
 import org.mivavan.randomapp.network.model.Coin;
 
-import app.anim.BoxAnimation;
+import animation.PositionAnimation;
 
 import app.ui2.ColumnLayout;
 
@@ -100,7 +100,7 @@ public class CoinResultContainer extends ColumnLayout {
 
     public final void animateToHistory(TranslateAnimation startAnimation,
         CoinModeHistory history) {
-        BoxAnimation animation;
+        PositionAnimation animation;
 
         int cardAnimationInterval = Integer.parseInt(getResources().getString(
             R.string.cardAnimationSpeed));
@@ -119,7 +119,7 @@ public class CoinResultContainer extends ColumnLayout {
 
         //performs the animation of our image going towards its effective
         //history position
-        animation = new BoxAnimation(coinView, dx, dy, boxX, boxY);
+        animation = new PositionAnimation(coinView, dx, dy, boxX, boxY);
 
         animation.setDuration(cardAnimationInterval);
         coinView.startAnimation(animation);

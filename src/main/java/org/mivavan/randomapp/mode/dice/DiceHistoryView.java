@@ -41,11 +41,11 @@ public class DiceHistoryView extends ScrollRowLayout {
 	}
 
 	/**
-	 * ensureRow runs first so that currentRow exists before it is read. A separator is added only
-	 * when the row already has children, so the first roll in a row has none.
+	 * checkScrollOverflow runs first; currentRow must already exist when it is read. A separator
+	 * is added only when the row already has children, so the first roll in a row has none.
 	 */
 	public final void addRoll(int[] results) {
-		ensureRow();
+		checkScrollOverflow();
 		history.add(results);
 
 		if (currentRow.getChildCount() != 0) {

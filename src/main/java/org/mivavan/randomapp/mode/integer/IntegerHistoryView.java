@@ -38,7 +38,7 @@ public class IntegerHistoryView extends ScrollRowLayout {
 	 */
 	public final void addValue(int result, int hitColor) {
 		history.add(result);
-		ensureRow();
+		checkScrollOverflow();
 
 		if (currentRow != null) {
 			TextView text = createTextView(textColor);

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import java.util.ArrayList;
 
-import metrics.TextMetrics;
+import measure.TextMeasure;
 
 import org.mivavan.randomapp.R;
 
@@ -35,11 +35,11 @@ public class LottoHistoryView extends ScrollRowLayout {
         TextView text = createTextView(textColor);
         // Rows are twice the height of one bold "0" cell. This runs before textColor is set, but
         // colour does not change the measured size.
-        rowHeight = TextMetrics.viewHeight(text, true) * 2;
+        rowHeight = TextMeasure.measureHeight(text, true) * 2;
         String dash = "-";
         text.setText(dash);
         // The width of a "-" cell becomes the gap that measureRow adds between cells.
-        spacing = TextMetrics.viewWidth(text, true);
+        spacing = TextMeasure.measureWidth(text, true);
         textColor = getResources().getColor(R.color.colorText);
         ImageView left_border = new ImageView(activity);
         left_border.setLayoutParams(new android.widget.LinearLayout.LayoutParams(-1, -2));
@@ -120,10 +120,10 @@ public class LottoHistoryView extends ScrollRowLayout {
             // on-screen view's current size.
             textView = createTextView(textColor);
             textView.setText(((TextView) column.getChildAt(i)).getText().toString());
-            colWidth = (int) (TextMetrics.viewWidth(textView, true) + colWidth);
+            colWidth = (int) (TextMeasure.measureWidth(textView, true) + colWidth);
         }
         colWidth = (int) (spacing * (count - 1) + colWidth);
-        colHeight = (int) TextMetrics.viewHeight(textView, true);
+        colHeight = (int) TextMeasure.measureHeight(textView, true);
         return new Pair<>(colWidth, colHeight);
     }
 }

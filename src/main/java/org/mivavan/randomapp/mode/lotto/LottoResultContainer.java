@@ -4,9 +4,9 @@ import app.lotto.SortComparator;
 import app.lotto.DeferredAction;
 import app.lotto.AutoSizeTextView;
 
-import metrics.TextMetrics;
+import measure.TextMeasure;
 
-import units.DimensionUtils;
+import util.DimensionUtils;
 
 import android.content.Context;
 import android.graphics.Paint;
@@ -28,7 +28,7 @@ import org.mivavan.randomapp.activity.RandomActivity;
 import org.mivavan.randomapp.network.model.Sort;
 import org.mivavan.randomapp.network.model.TicketFormat;
 
-import anim.PositionAnimation;
+import animation.PositionAnimation;
 
 import app.ui2.ColumnLayout;
 
@@ -91,40 +91,40 @@ public class LottoResultContainer extends ColumnLayout {
                 aTV.needsResize = false;
                 aTV.drawCircle = true;
                 aTV.filled = true;
-                aTV.alternate = false;
-                aTV.fontSize = fontHeight;
+                aTV.sized = false;
+                aTV.autoTextSize = fontHeight;
                 aTV.setVisibility(View.INVISIBLE);
-                aTV.setTextSize(aTV.fontSize);
+                aTV.setTextSize(aTV.autoTextSize);
                 aTV.setTextColor(aTV.getResources().getColor(R.color.colorText));
                 aTV.setTextAppearance(aTV.getContext(), R.style.LottoResultText);
                 aTV.setTypeface(null, Typeface.BOLD);
                 aTV.setGravity(17);
-                aTV.autoSizeText((int) TextMetrics.textWidth(aTV.getText().toString(), aTV.getTextSize()), (int) TextMetrics.lineHeight(aTV.getTextSize()));
+                aTV.autoSizeText((int) TextMeasure.measureTextWidth(aTV.getText().toString(), aTV.getTextSize()), (int) TextMeasure.measureTextHeight(aTV.getTextSize()));
                 aTV.circlePaint = new Paint();
                 aTV.ringPaint = new Paint();
                 aTV.circlePaint.setAntiAlias(true);
                 aTV.ringPaint.setAntiAlias(true);
-                aTV.strokeWidth = (int) DimensionUtils.toPixels(Integer.parseInt(aTV.getResources().getString(R.string.result_stroke_width)), aTV.getContext());
-                aTV.bounds = new Rect();
+                aTV.strokeWidth = (int) DimensionUtils.dpToPx(Integer.parseInt(aTV.getResources().getString(R.string.result_stroke_width)), aTV.getContext());
+                aTV.clipRect = new Rect();
                 // Sizing on "88" gives every circle the same radius whatever its value.
-                aTV.radius = TextMetrics.textWidth("88", aTV.getTextSize())/2 + 10;
+                aTV.radius = TextMeasure.measureTextWidth("88", aTV.getTextSize())/2 + 10;
                 // Group 0 is drawn filled and the later groups as rings. Even-numbered groups are
-                // flagged alternate.
+                // flagged alternate (sized).
                 if (i == 0)
                     aTV.filled = true;
                 else
                     aTV.filled = false;
                 if (i % 2 == 0)
-                    aTV.alternate = true;
+                    aTV.sized = true;
                 else
-                    aTV.alternate = false;
+                    aTV.sized = false;
                 aTV.setText(String.valueOf(combinations[i][j]));
                 Paint mCirclePaint = aTV.circlePaint;
                 // Each entry must parse as an int. A negative value keeps colour 0.
                 int number = Integer.parseInt(combinations[i][j]);
                 if (number >= 0) {
                     if (!aTV.filled)
-                        color = aTV.alternate ? aTV.getResources().getColor(R.color.background) : aTV.getResources().getColor(R.color.background_odd_rows);
+                        color = aTV.sized ? aTV.getResources().getColor(R.color.background) : aTV.getResources().getColor(R.color.background_odd_rows);
                     else {
                         // Filled circles are coloured by decade: 9 uses group_1 and 49 uses
                         // group_5. Both 0 and anything from 50 up fall through to group_6.
@@ -187,30 +187,30 @@ public class LottoResultContainer extends ColumnLayout {
             case 1:
                 number_2 = 1;
                 number_3 = 0;
-                firstVisible = false;
-                thirdVisible = false;
+                visible = false;
+                resizable = false;
                 break;
             case 2:
                 number_2 = 2;
                 number_3 = 0;
-                firstVisible = false;
-                thirdVisible = false;
+                visible = false;
+                resizable = false;
                 break;
             case 3:
                 number_2 = 3;
                 number_3 = 0;
-                firstVisible = false;
-                thirdVisible = false;
+                visible = false;
+                resizable = false;
                 break;
             case 4:
                 number_2 = 4;
                 number_3 = 0;
-                firstVisible = false;
-                thirdVisible = false;
+                visible = false;
+                resizable = false;
                 break;
             case 5:
                 number_1 = 3;
-                secondVisible = false;
+                animated = false;
                 break;
             case 6:
                 number_1 = 3;
@@ -220,7 +220,7 @@ public class LottoResultContainer extends ColumnLayout {
             case 7:
                 number_1 = 4;
                 number_3 = 3;
-                secondVisible = false;
+                animated = false;
                 break;
             case 8:
                 number_1 = 4;
@@ -264,21 +264,21 @@ public class LottoResultContainer extends ColumnLayout {
         }
         // Rows take consecutive slices of the numbers in group order, so one group can span two
         // rows. Rows hidden here stay hidden until animateResult resets the flags.
-        if (firstVisible) {
+        if (visible) {
             for (int i = 0; i < number_1; i++) {
                 AutoSizeTextView aTV = mNumbers.get(i);
                 aTV.setLayoutParams(params2);
                 firstColumn.addView(aTV);
             }
         }
-        if (secondVisible) {
+        if (animated) {
             for (int i = number_1; i < number_1 + number_2; i++) {
                 AutoSizeTextView aTV = mNumbers.get(i);
                 aTV.setLayoutParams(params2);
                 secondColumn.addView(aTV);
             }
         }
-        if (thirdVisible) {
+        if (resizable) {
             for (int i = number_1 + number_2; i < number_1 + number_2 + number_3; i++) {
                 AutoSizeTextView aTV = mNumbers.get(i);
                 aTV.setLayoutParams(params2);
@@ -301,7 +301,7 @@ public class LottoResultContainer extends ColumnLayout {
         if ((cols == 5) || (cols == 7)) {
             final RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
             params.addRule(RelativeLayout.CENTER_IN_PARENT);
-            params.setMargins(0, 0, 0, (int) DimensionUtils.toPixels(10F, activity));
+            params.setMargins(0, 0, 0, (int) DimensionUtils.dpToPx(10F, activity));
             secondColumn.setLayoutParams(params);
         }
     }
@@ -332,7 +332,7 @@ public class LottoResultContainer extends ColumnLayout {
         // The duration is read from a string resource and must parse as an int.
         String value = getResources().getString(R.string.animation_duration);
         final int duration = Integer.parseInt(value);
-        if (firstVisible) {
+        if (visible) {
             Pair<Integer, Integer> dim = mLottoHistory.measureRow(firstColumn);
             int left = firstColumn.getLeft();
             int top = firstColumn.getTop();
@@ -345,7 +345,7 @@ public class LottoResultContainer extends ColumnLayout {
             moveAnim.setDuration(duration);
             firstColumn.startAnimation(moveAnim);
         }
-        if (secondVisible) {
+        if (animated) {
             Pair<Integer, Integer> dim = mLottoHistory.measureRow(secondColumn);
             int left = secondColumn.getLeft();
             int top = secondColumn.getTop();
@@ -358,7 +358,7 @@ public class LottoResultContainer extends ColumnLayout {
             moveAnim.setDuration(duration);
             secondColumn.startAnimation(moveAnim);
         }
-        if (thirdVisible) {
+        if (resizable) {
             Pair<Integer, Integer> dim = mLottoHistory.measureRow(thirdColumn);
             int left = thirdColumn.getLeft();
             int top = thirdColumn.getTop();
@@ -371,9 +371,9 @@ public class LottoResultContainer extends ColumnLayout {
             thirdColumn.startAnimation(moveAnim);
         }
         // All rows are visible again so that the next showResult starts from every row shown.
-        firstVisible = true;
-        secondVisible = true;
-        thirdVisible = true;
+        visible = true;
+        animated = true;
+        resizable = true;
         super.startAnimation(translate);
     }
 }

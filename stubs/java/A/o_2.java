@@ -1,0 +1,28 @@
+// Stand-in for a renamed androidx two-slot holder (A.o_2): kind 16 is the FragmentController whose b is the host; other kinds just carry b.
+package A;
+
+import androidx.fragment.app.J_2;
+
+public final class o_2 {
+    public final int a;
+    public Object b;
+
+    public o_2(int kind, Object value) {
+        this.a = kind;
+        this.b = value;
+    }
+
+    public o_2(int kind, boolean flag) {
+        this.a = kind;
+    }
+
+    /** noteStateNotSaved (FragmentController). */
+    public void i() {
+        if (a == 16) {
+            J_2 manager = ((androidx.fragment.app.u_2) b).r;
+            manager.E = false;
+            manager.F = false;
+            manager.L.h = false;
+        }
+    }
+}

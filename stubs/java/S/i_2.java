@@ -1,0 +1,18 @@
+// Stand-in for Play services' GoogleApiManager client connection (renamed S.i_2).
+package S;
+
+import com.google.android.gms.common.internal.a_2;
+
+public class i_2 {
+    /** The API client this connection drives. */
+    public final a_2 c_2;
+
+    public i_2(a_2 client) {
+        this.c_2 = client;
+    }
+
+    /** Connects the client. */
+    public void d() {
+        c_2.connected = true;
+    }
+}

@@ -1,0 +1,28 @@
+// Stand-in for the FragmentActivity saved-state provider lambda (renamed c): kind 1 marks fragments created and stops the fragment lifecycle when state is saved.
+package androidx.activity;
+
+import android.os.Bundle;
+
+import androidx.fragment.app.u_2;
+import androidx.lifecycle.m_2;
+import androidx.lifecycle.n_2;
+
+import org.mivavan.randomapp.activity.RandomActivity;
+
+public final class c {
+    public final int kind;
+    public final RandomActivity activity;
+
+    public c(int kind, RandomActivity activity) {
+        this.kind = kind;
+        this.activity = activity;
+    }
+
+    /** saveState. */
+    public Bundle a() {
+        do {
+        } while (RandomActivity.markState(((u_2) activity.fragmentController.b).r, n_2.CREATED));
+        activity.lifecycleRegistry.d(m_2.ON_STOP);
+        return new Bundle();
+    }
+}

@@ -1,0 +1,62 @@
+// Stand-in for androidx.fragment.app.BackStackRecord (renamed a_2): a fragment transaction of add/replace operations.
+package androidx.fragment.app;
+
+import java.util.ArrayList;
+
+public final class a_2 {
+    static final int OP_ADD = 1;
+    static final int OP_REPLACE = 2;
+
+    final J_2 manager;
+    final ArrayList<Object[]> ops = new ArrayList<>();
+    boolean committed;
+
+    public a_2(J_2 manager) {
+        this.manager = manager;
+    }
+
+    /** doAddOp: op 1 adds, op 2 replaces whatever is in the container. */
+    public void e(int containerId, s_2 fragment, String tag, int op) {
+        if (tag != null) {
+            if (fragment.tag != null && !tag.equals(fragment.tag)) {
+                throw new IllegalStateException("Can't change tag of fragment " + fragment + ": was " + fragment.tag + " now " + tag);
+            }
+            fragment.tag = tag;
+        }
+        if (containerId != 0) {
+            if (fragment.containerId != 0 && fragment.containerId != containerId) {
+                throw new IllegalStateException("Can't change container ID of fragment " + fragment + ": was " + fragment.containerId + " now " + containerId);
+            }
+            fragment.containerId = containerId;
+        }
+        ops.add(new Object[] {op, fragment});
+    }
+
+    /** commit: queues the transaction on the manager, which runs it unless it is already running something. */
+    public int d(boolean allowStateLoss) {
+        if (committed) {
+            throw new IllegalStateException("commit already called");
+        }
+        committed = true;
+        manager.enqueue(this, allowStateLoss);
+        return -1;
+    }
+
+    void run() {
+        for (Object[] op : ops) {
+            int kind = (Integer) op[0];
+            s_2 fragment = (s_2) op[1];
+            if (kind == OP_REPLACE) {
+                for (s_2 old : new ArrayList<>(manager.c.added)) {
+                    if (old != fragment && old.containerId == fragment.containerId) {
+                        manager.removeFragment(old);
+                    }
+                }
+                if (manager.c.added.contains(fragment)) {
+                    continue;
+                }
+            }
+            manager.addFragment(fragment);
+        }
+    }
+}

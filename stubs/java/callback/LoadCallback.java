@@ -1,0 +1,6 @@
+// Stand-in for androidx.core.util.Consumer (renamed callback.LoadCallback): onResult = accept.
+package callback;
+
+public interface LoadCallback {
+    void onResult(Object value);
+}
