@@ -2,7 +2,11 @@ package org.mivavan.randomapp;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.AsyncTask;
 import android.os.Looper;
+
+import java.time.Duration;
+import java.util.concurrent.ThreadPoolExecutor;
 
 import org.junit.After;
 import org.junit.Before;
@@ -39,16 +43,23 @@ public abstract class AppTestBase {
         return activity;
     }
 
-    /** Lets the background tasks finish and runs what they posted to the main thread. */
+    /**
+     * Lets the background tasks finish and runs what they posted to the main thread, with the
+     * clock moved on so that animations end too.
+     */
     protected static void idle() {
-        for (int i = 0; i < 50; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+        ThreadPoolExecutor pool = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
+        long end = System.currentTimeMillis() + 20000;
+        int quiet = 0;
+        while (quiet < 5 && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            boolean busy = pool.getActiveCount() > 0 || !pool.getQueue().isEmpty();
+            quiet = busy ? 0 : quiet + 1;
             try {
-                Thread.sleep(20);
+                Thread.sleep(busy ? 20 : 5);
             } catch (InterruptedException e) {
                 throw new RuntimeException(e);
             }
         }
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }
