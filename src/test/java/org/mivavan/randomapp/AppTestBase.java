@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.AsyncTask;
 import android.os.Looper;
+import android.view.ViewGroup;
 
 import java.time.Duration;
 import java.util.concurrent.ThreadPoolExecutor;
@@ -39,6 +40,10 @@ public abstract class AppTestBase {
     protected RandomActivity startActivity() {
         controller = Robolectric.buildActivity(RandomActivity.class).setup();
         activity = controller.get();
+        idle();
+        // A device measures its first frame twice, and RootView sizes the mode screen from the
+        // first pass; Robolectric lays the window out once, so the second pass is asked for here.
+        ((ViewGroup) activity.findViewById(R.id.mode_container)).getChildAt(0).requestLayout();
         idle();
         return activity;
     }
