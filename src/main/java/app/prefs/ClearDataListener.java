@@ -58,11 +58,12 @@ public final class ClearDataListener implements DialogInterface.OnClickListener 
             lottoResultFragment.selectedLottery = null;
         }
         // Every name in this list is deleted from the app's private files. If the list is empty,
-        // nothing is removed.
+        // nothing is removed. loadListNames gives slashes back, so they are stored as %2F again,
+        // as readList does.
         ArrayList historyFiles = AppUtil.loadListNames(activity);
         Iterator it = historyFiles.iterator();
         while (it.hasNext()) {
-            activity.deleteFile((String) it.next());
+            activity.deleteFile(((String) it.next()).replaceAll("/", "%2F"));
         }
     }
 }

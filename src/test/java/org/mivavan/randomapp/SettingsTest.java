@@ -78,7 +78,7 @@ public class SettingsTest extends AppTestBase {
     }
 
     // Two dice rolls (the second moves the first into the history), one saved list, then the
-    // settings screen and its clear-data dialog.
+    // settings screen and its clear-data dialog. The list name holds a slash (stored as %2F).
     private AlertDialog rollDiceSaveListAndAskToClear() {
         startActivity();
         activity.selectFragment(3);
@@ -87,7 +87,7 @@ public class SettingsTest extends AppTestBase {
         idle();
         activity.fragmentThree.primaryButton.performClick();
         idle();
-        AppUtil.replaceList(activity, "", "groceries", new ArrayList<>(Arrays.asList("milk", "bread")));
+        AppUtil.replaceList(activity, "", "shop/groceries", new ArrayList<>(Arrays.asList("milk", "bread")));
         activity.selectFragment(6);
         idle();
         activity.fragmentSix.tertiaryButton.performClick();
@@ -114,7 +114,7 @@ public class SettingsTest extends AppTestBase {
         AlertDialog dialog = rollDiceSaveListAndAskToClear();
         dialog.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
         idle();
-        assertEquals(Arrays.asList("groceries.list"), AppUtil.loadListNames(activity));
+        assertEquals(Arrays.asList("shop/groceries.list"), AppUtil.loadListNames(activity));
         activity.selectFragment(3);
         idle();
         assertEquals(1, activity.fragmentThree.historyView.history.size());
