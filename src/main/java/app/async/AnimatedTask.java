@@ -107,7 +107,10 @@ public final class AnimatedTask extends AsyncTask {
                         }
                     }
                 } catch (Exception e) {
-                    Toast.makeText(cardFragment.activity, 2131624038, 1).show();
+                    // A toast needs the main thread, so onPostExecute shows it; the deck counts as
+                    // used up, so the next tap asks again.
+                    cardFragment.pickCount = 0;
+                    return e;
                 }
                 return null;
 
@@ -144,6 +147,13 @@ public final class AnimatedTask extends AsyncTask {
                 }
                 return;
             case 1:
+                // The deck request failed in doInBackground.
+                if (obj instanceof Exception) {
+                    ((CardModeFragment) componentCallbacks).setProgressVisible(false);
+                    ((CardModeFragment) componentCallbacks).primaryButton.setText(2131624092);
+                    Toast.makeText(((CardModeFragment) componentCallbacks).activity, 2131624038, 1).show();
+                    return;
+                }
                 Void result = (Void) obj;
                 CardModeFragment cardFragment = (CardModeFragment) componentCallbacks;
 
@@ -270,6 +280,9 @@ public final class AnimatedTask extends AsyncTask {
                 diceFragment.loading = true;
                 diceFragment.messageView.setVisibility(8);
                 if (!diceFragment.resultContainer.isEmptyLayout()) {
+                    // Set here as the card path sets waitingForTask, so doInBackground waits for
+                    // the shown roll to reach the history before the new one is shown.
+                    diceFragment.animating = true;
                     DiceResultContainer resultContainer = diceFragment.resultContainer;
                     DiceHistoryView historyView = diceFragment.historyView;
                     // These getClass calls throw NullPointerException early if either view is
