@@ -87,9 +87,10 @@ public final class ClickHandler implements View.OnClickListener {
 
                 final boolean conflict;
                 if (dir.exists()) {
-                    // The list is stored as the name plus ".list", so "Groceries" checks
-                    // "Groceries.list". An empty name checks ".list".
-                    File save = new File(dir, aname + ".list");
+                    // The list is stored as the name plus ".list", slashes as %2F (as
+                    // AppUtil.replaceList writes it), so "a/b" checks "a%2Fb.list". An empty name
+                    // checks ".list".
+                    File save = new File(dir, aname.replaceAll("/", "%2F") + ".list");
                     conflict = save.exists();
                 } else {
                     conflict = false;

@@ -148,6 +148,9 @@ public class ItemInputFragment extends ModeFragment implements View.OnClickListe
 		
 		addButton.setOnClickListener(new ActionClickListener(9, this));
 		
+		// Action 8 fills the rows from the clipboard.
+		modeView.findViewById(R.id.paste_button).setOnClickListener(new ActionClickListener(8, this));
+		
 		submitButton.setOnClickListener(new ClickHandler(this, watcher, 3));
 		
 		super.onActivityCreated(savedInstanceState);
