@@ -1,7 +1,6 @@
 package measure;
 
 import android.graphics.Paint;
-import android.view.View;
 import android.widget.TextView;
 
 import java.util.Collections;
@@ -13,20 +12,18 @@ import java.util.List;
 public final class TextMeasure {
 
     /**
-     * The view is measured unconstrained; withPadding false leaves its padding out.
+     * One line of the view's text in its paint; withPadding false leaves its padding out. The view
+     * itself is not measured: a measured TextView without layout params (a fresh one, not yet in a
+     * parent) throws on its next setText.
      */
     public static float measureWidth(TextView view, boolean withPadding) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
-                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
-        int width = view.getMeasuredWidth();
-        return withPadding ? width : width - view.getPaddingLeft() - view.getPaddingRight();
+        int width = (int) Math.ceil(view.getPaint().measureText(view.getText().toString()));
+        return withPadding ? width + view.getPaddingLeft() + view.getPaddingRight() : width;
     }
 
     public static float measureHeight(TextView view, boolean withPadding) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
-                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
-        int height = view.getMeasuredHeight();
-        return withPadding ? height : height - view.getPaddingTop() - view.getPaddingBottom();
+        int height = view.getLineHeight();
+        return withPadding ? height + view.getPaddingTop() + view.getPaddingBottom() : height;
     }
 
     public static float measureTextWidth(String text, float textSize) {
