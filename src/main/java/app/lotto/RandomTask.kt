@@ -298,6 +298,9 @@ class RandomTask : AsyncTask<Any, Any, Any> {
                     )
                     vect.duration = dur.toLong()
                     vect.setAnimationListener(AnimationStateListener(3, instance))
+                    // Set here, not only when the first frame starts the animation, so that
+                    // doInBackground waits for it (as the card mode does).
+                    instance.waitingForTask = true
                     instance.resultContainer!!.animateToHistory(vect, instance.historyView)
                 }
                 super.onPreExecute()
@@ -361,6 +364,9 @@ class RandomTask : AsyncTask<Any, Any, Any> {
                         )
                         vect.duration = dur.toLong()
                         vect.setAnimationListener(AnimationStateListener(6, instance))
+                        // Set here, not only when the first frame starts the animation, so that
+                        // doInBackground waits for it (as the card mode does).
+                        instance.animating = true
                         instance.resultContainer!!.animateToHistory(vect, instance.historyView)
                     }
                 }

@@ -254,7 +254,7 @@ class CoinLoadTask private constructor(val mode: Int, val target: Any?, val acti
                 val ref = (target as WeakReference<*>).get() as ListModeFragment?
                 ref?.setProgressVisible(false)
                 val message = errorMessage
-                if (message == null || j_2.y(message)) {
+                if (!(message == null || j_2.y(message))) {
                     Toast.makeText(activity, errorMessage, Toast.LENGTH_LONG).show()
                 }
                 // A null result means the fetch failed, so the no-connection text is shown and the
