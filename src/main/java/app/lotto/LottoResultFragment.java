@@ -120,6 +120,9 @@ public class LottoResultFragment extends ModeFragment {
         // The resource must parse as an int, or this throws NumberFormatException.
         anim.setDuration(Integer.parseInt(k().getString(R.string.result_scroll_duration)));
         anim.setAnimationListener(new AnimationStateListener(0, this));
+        // Set here, not only when the first frame starts the animation, so that a draw waits for
+        // it (as the card mode does).
+        this.waitingForTask = true;
         this.resultContainer.animateResult(anim, this.historyView);
     }
 
