@@ -34,8 +34,10 @@ public abstract class ColumnLayout extends RelativeLayout {
             this.thirdColumn.removeAllViews();
         }
 
-        // The columns stay attached; only their contents and the cached widths are cleared.
+        // The columns stay attached; their contents and the cached widths are cleared, and every
+        // column counts as shown again.
         this.columnWidths = null;
+        this.visible = this.animated = this.resizable = true;
     }
 
     /**

@@ -12,10 +12,12 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Rect;
 import android.net.ConnectivityManager;
 import android.os.AsyncTask;
 import android.os.Looper;
 import android.telephony.TelephonyManager;
+import android.widget.LinearLayout;
 import android.widget.ListView;
 
 import java.lang.ref.WeakReference;
@@ -25,12 +27,15 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
 
+import app.lotto.AutoSizeTextView;
 import app.lotto.LotteryListFragment;
 import app.lotto.LotteryLoadTask;
 import app.lotto.LottoResultFragment;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import server.RandomServer;
@@ -279,5 +284,55 @@ public class LottoTest extends AppTestBase {
         assertTrue(f.spinner.isEnabled());
         reload(f);
         assertEquals(activity.getString(R.string.loading_error), ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Each circle holds its digits inside its view, and the rows that hold numbers don't overlap; gives the count. */
+    private static int checkCircles(LottoResultFragment f) {
+        List<Rect> rows = new ArrayList<>();
+        int count = 0;
+        for (LinearLayout row : new LinearLayout[]{f.resultContainer.firstColumn, f.resultContainer.secondColumn, f.resultContainer.thirdColumn}) {
+            if (row.getChildCount() == 0) continue;
+            Rect bounds = new Rect(row.getLeft(), row.getTop(), row.getRight(), row.getBottom());
+            for (Rect other : rows) assertFalse(other + " " + bounds, Rect.intersects(other, bounds));
+            rows.add(bounds);
+            for (int i = 0; i < row.getChildCount(); i++, count++) {
+                AutoSizeTextView number = (AutoSizeTextView) row.getChildAt(i);
+                float diameter = 2 * number.radius;
+                assertTrue(diameter <= number.getWidth() && diameter <= number.getHeight());
+                assertTrue(number.getPaint().measureText(number.getText().toString()) < diameter);
+                assertTrue(number.getTextSize() < diameter);
+            }
+        }
+        return count;
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void numbersShowAsCirclesInRowsApartAlsoAfterReset() {
+        startActivity();
+        prefs().edit().putString("lotteryCountry", "DE").commit();
+        activity.selectFragment(0);
+        idle();
+        LottoResultFragment f = activity.randomFragment;
+        draw(f);
+        assertEquals("Lotto 6aus49 - Pick 6 + 1", f.selectedLottery.getName());
+        assertEquals(7, checkCircles(f));
+        // A six-number ticket after the seven-number one, whose middle row was centred.
+        f.spinner.setSelection(1);
+        idle();
+        draw(f);
+        assertEquals(6, checkCircles(f));
+
+        // Reset after a ticket that left rows out: the next ticket shows all of its numbers.
+        f.spinner.setSelection(0);
+        idle();
+        draw(f);
+        f.secondaryButton.performClick();
+        f.spinner.setSelection(5);
+        idle();
+        draw(f);
+        assertEquals("KENO - Pick 10", f.selectedLottery.getName());
+        assertEquals(10, checkCircles(f));
     }
 }
