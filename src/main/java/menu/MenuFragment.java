@@ -35,7 +35,9 @@ public class MenuFragment extends s_2 implements View.OnClickListener, DialogInt
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         // The array order matches selectFragment: 0 lotto, 1 cards, 2 integer, 3 dice, 4 coin,
-        // 5 saved lists, 6 settings, 7 feedback.
+        // 5 saved lists, 6 settings, 7 feedback. A flipped screen that is left this way is not
+        // turned back by Back.
+        ((RandomActivity) getActivity()).interceptBack = false;
         ((RandomActivity) getActivity()).selectFragment(which);
     }
 }

@@ -200,7 +200,7 @@ public class ModeFragment extends s_2 {
 
         // A nag counter of 0 shows the rating panel and disables the mode view.
         if(android.support.v4.media.session.a_2.v(this.activity) == 0){
-            // Only visible views are disabled; NagClickListener action 1 enables them again.
+            // Only visible views are disabled; each answer on the panel enables them again.
             setViewTreeEnabled(this.modeView, false, false);
 
             this.buttonPanel.setVisibility(View.VISIBLE);

@@ -36,7 +36,7 @@ public final class NagClickListener implements View.OnClickListener {
 
                 this.fragment.K(intent);
 
-                this.fragment.activity.loadNagCounter();
+                this.fragment.activity.onNagAnswered();
 
                 break;
             }
@@ -52,7 +52,7 @@ public final class NagClickListener implements View.OnClickListener {
                 int nagCounter = Integer.parseInt(this.fragment.k().getString(2131624080));
                 android.support.v4.media.session.a_2.o(this.fragment.activity).putInt("nagCounter", nagCounter).commit();
 
-                this.fragment.activity.loadNagCounter();
+                this.fragment.activity.onNagAnswered();
 
                 break;
             }
@@ -63,6 +63,7 @@ public final class NagClickListener implements View.OnClickListener {
                 // -1 can never equal 0, so ModeFragment's check for a nag counter of 0 no longer
                 // shows the panel.
                 android.support.v4.media.session.a_2.o(this.fragment.activity).putInt("nagCounter",  -1).commit();
+                this.fragment.activity.onNagAnswered();
 
                 break;
             }

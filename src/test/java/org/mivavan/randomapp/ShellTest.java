@@ -10,6 +10,7 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Rect;
 import android.net.ConnectivityManager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -72,6 +73,12 @@ public class ShellTest extends AppTestBase {
         assertEquals(250, turn.getDuration());
     }
 
+    private static Rect onScreen(View view) {
+        int[] at = new int[2];
+        view.getLocationOnScreen(at);
+        return new Rect(at[0], at[1], at[0] + view.getWidth(), at[1] + view.getHeight());
+    }
+
     private void restart() {
         controller.pause().stop().destroy();
         startActivity();
@@ -132,6 +139,20 @@ public class ShellTest extends AppTestBase {
     }
 
     @Test
+    public void backAfterLeavingFlippedScreenThroughMenuFinishes() {
+        startActivity();
+        activity.fragmentFour.refreshButton.performClick();
+        idle();
+        assertTrue(activity.bottomFragment instanceof ListModeFragment);
+        pickFromMenu(3);
+        assertEquals(activity.fragmentThree.modeView, shownScreen());
+        activity.onBackPressed();
+        assertTrue(activity.isFinishing());
+        pickFromMenu(4);
+        assertEquals(activity.fragmentFour.modeView, shownScreen());
+    }
+
+    @Test
     public void ratingPanelAnswers() {
         // none stored: loaded from the resource (5) and counted down
         startActivity();
@@ -145,19 +166,28 @@ public class ShellTest extends AppTestBase {
             assertEquals(0, prefs().getInt("nagCounter", 9));
             assertEquals(View.VISIBLE, mode.buttonPanel.getVisibility());
             assertFalse(mode.primaryButton.isEnabled());
+            // no button of the panel lies under the menu icon
+            View icon = ((ViewGroup) activity.findViewById(R.id.menu_container)).getChildAt(0);
+            for (int button : new int[] {R.id.buttonRate, R.id.buttonRetry, R.id.buttonDismiss}) {
+                assertFalse(Rect.intersects(onScreen(icon), onScreen(mode.buttonPanel.findViewById(button))));
+            }
             mode.buttonPanel.findViewById(answer).performClick();
             assertEquals(View.INVISIBLE, mode.buttonPanel.getVisibility());
             if (answer == R.id.buttonRate) {
                 Intent store = shadowOf(activity).getNextStartedActivity();
                 assertEquals(Intent.ACTION_VIEW, store.getAction());
                 assertTrue(store.getData().toString().contains("id=org.mivavan.randomapp"));
-                assertEquals(5, prefs().getInt("nagCounter", 0));
+                // back from the store page
+                controller.pause().resume();
+                idle();
             } else if (answer == R.id.buttonRetry) {
-                assertTrue(mode.primaryButton.isEnabled());
                 assertEquals(5, prefs().getInt("nagCounter", 0));
             } else {
                 assertEquals(-1, prefs().getInt("nagCounter", 0));
             }
+            // every answer gives the screen back
+            assertTrue(mode.primaryButton.isEnabled());
+            assertTrue(mode.refreshButton.isEnabled());
         }
         // dismissed for good: never counted, never shown
         restart();

@@ -229,6 +229,14 @@ public class RandomActivity extends i_2 {
         return android.support.v4.media.session.a_2.v(this);
     }
 
+    /**
+     * The rating panel was answered: the shown screen, disabled while the panel showed, works
+     * again.
+     */
+    public final void onNagAnswered() {
+        ModeFragment.setViewTreeEnabled(((ViewGroup) this.findViewById(2131296468)).getChildAt(0), true, false);
+    }
+
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         this.fragmentController.i();
