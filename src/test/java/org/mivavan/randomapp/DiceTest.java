@@ -44,7 +44,8 @@ public class DiceTest extends AppTestBase {
         ViewGroup[] rows = {result.firstColumn, result.secondColumn, result.thirdColumn};
         for (ViewGroup row : rows)
             for (int i = 0; i < row.getChildCount(); i++)
-                assertTrue(((ImageView) row.getChildAt(i)).getDrawable() != null);
+                // each die is drawn, inside the result area
+                assertTrue(((ImageView) row.getChildAt(i)).getDrawable() != null && row.getHeight() > 0 && row.getTop() >= 0);
         return new int[] {rows[0].getChildCount(), rows[1].getChildCount(), rows[2].getChildCount()};
     }
 

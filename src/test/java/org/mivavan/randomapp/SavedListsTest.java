@@ -117,6 +117,7 @@ public class SavedListsTest extends AppTestBase {
         assertEquals("a/b", result.titleView3.getText().toString());
         assertEquals(Arrays.asList("1.", "2.", "3."), rowTexts(result.itemsContainer, 0));
         assertEquals(Arrays.asList("one", "two", "three"), rowTexts(result.itemsContainer, 2));
+        assertEquals("Shuffle", result.primaryButton.getText().toString());
     }
 
     @Test
