@@ -113,7 +113,8 @@ class RandomTask : AsyncTask<Any, Any, Any> {
 
             RANDOM_COIN -> {
                 val instance = (ownerRef.get()) as CoinFragment?
-                val activity = instance?.F() as RandomActivity
+                // A collected fragment leaves no activity to ask, so no coin is drawn.
+                val activity = instance?.F() as RandomActivity? ?: return null
                 // The value is fetched before waiting, so the network call overlaps the history
                 // animation started in onPreExecute. Only element 0 is used.
                 val randomCoinResult = activity.viewState!!

@@ -111,10 +111,12 @@ class CoinLoadTask private constructor(val mode: Int, val target: Any?, val acti
                                     dest.close()
                                 }
                             }
+                            zis.close()
                         } catch (e: IOException) {
-                            // Unzip failures are rethrown rather than stored in errorMessage, so
-                            // they never reach the toast path.
-                            throw RuntimeException("Cannot unzip coins.zip", e)
+                            // Unzip failures are stored in errorMessage, so onPostExecute shows
+                            // them in a toast.
+                            errorMessage = "Cannot unzip coins.zip: " + e.message
+                            e.printStackTrace()
                         }
                     }
                 }

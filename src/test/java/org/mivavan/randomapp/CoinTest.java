@@ -15,8 +15,10 @@ import android.view.ViewGroup;
 
 import app.coins.loader.CoinFragment;
 import app.coins.loader.ListModeFragment;
+import app.lotto.RandomTask;
 
 import java.io.File;
+import java.lang.ref.WeakReference;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.zip.ZipFile;
@@ -143,5 +145,19 @@ public class CoinTest extends AppTestBase {
         idle();
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("IO Error"));
         assertEquals(activity.getString(R.string.no_connection_exception), f.messageView.getText().toString());
+    }
+
+    @Test
+    public void failedUnpackAndCollectedScreenAreReported() {
+        Context context = RuntimeEnvironment.getApplication();
+        // A folder where an image should go makes unpacking fail.
+        new File(context.getFilesDir(), "euro_one-euro_obverse.png").mkdirs();
+        startActivity();
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Cannot unzip coins.zip"));
+
+        // A flip whose screen has been collected draws nothing and says so.
+        new RandomTask(activity, new WeakReference<>(null), 2).execute();
+        idle();
+        assertEquals(activity.getString(R.string.invalid_number), ShadowToast.getTextOfLatestToast());
     }
 }
