@@ -24,7 +24,8 @@ public final class ListenerSlot {
 
             if (hasChanged) {
                 listener = newListener;
-                invokeNow = ready;
+                // A null listener only clears the slot.
+                invokeNow = ready && newListener != null;
             }
         }
 

@@ -66,6 +66,10 @@ public class StartTest extends AppTestBase {
         assertEquals(root.getMeasuredWidth(), activity.mainLayoutHelper.leftPadding, 0f);
         assertEquals(root.getMeasuredHeight(), activity.mainLayoutHelper.rightPadding, 0f);
         assertNotNull(activity.backgroundBitmap);
+        // the mode screen ends above the menu icon, on the screen
+        View menu = activity.findViewById(R.id.menu_container);
+        assertTrue(activity.findViewById(R.id.mode_container).getBottom() < menu.getTop());
+        assertTrue(menu.getTop() < root.getHeight());
 
         // system bar insets become the root's padding; the relayout sizes the mode view
         root.dispatchApplyWindowInsets(new WindowInsets.Builder()

@@ -281,6 +281,7 @@ public class RandomActivity extends i_2 {
             android.support.v4.media.session.a_2.o(this).putInt("nagCounter", count - 1).commit();
         }
 
+        this.setContentView(2131492936);
         // This helper is replaced in RootView.onMeasure by one that carries the measured sizes the
         // flip pivot needs.
         ScreenSizer mainLayoutHelper = new ScreenSizer();
@@ -288,7 +289,6 @@ public class RandomActivity extends i_2 {
         mainLayoutHelper.rootLayout = (FrameLayout) this.findViewById(2131296502);
         mainLayoutHelper.configureLayout();
         this.mainLayoutHelper = mainLayoutHelper;
-        this.setContentView(2131492936);
         androidx.fragment.app.u_2 host = (androidx.fragment.app.u_2) this.fragmentController.b;
         this.fragmentTransaction = new a_2(host.r);
         MenuFragment menuFragment = new MenuFragment();

@@ -62,9 +62,9 @@ public class RootView extends FrameLayout {
         firstLeft = sideMarginPx;
         firstTop = sideMarginPx;
         firstRight = measuredWidth - sideMarginPx;
-        // With those numbers firstRight is 1050 and firstBottom is 1936. topPadding becomes 1020
-        // and bottomPadding 1906.
-        firstBottom = centerY + topMarginPx;
+        // With those numbers firstRight is 1050 and firstBottom is 1744, above the icon. topPadding
+        // becomes 1020 and bottomPadding 1714.
+        firstBottom = centerY - topMarginPx;
         mainLayoutHelper.topPadding = firstRight - sideMarginPx;
         mainLayoutHelper.bottomPadding = firstBottom - sideMarginPx;
 
