@@ -100,10 +100,11 @@ public final class ActionClickListener implements View.OnClickListener {
 
                     Pair<String, String> values = null;
                     try {
-                        // Integer.decode throws on an empty string, so both inputs are non-empty
-                        // below and charAt(0) is in range.
-                        final int a1 = Integer.decode(minValue);
-                        final int b1 = Integer.decode(maxValue);
+                        // Read as decimal, as the task below reads them once the leading zeros are
+                        // stripped. parseInt throws on an empty string, so both inputs are
+                        // non-empty below and charAt(0) is in range.
+                        final int a1 = Integer.parseInt(minValue);
+                        final int b1 = Integer.parseInt(maxValue);
 
                         // normalize numbers
                         boolean negA = minValue.charAt(0) == '-';

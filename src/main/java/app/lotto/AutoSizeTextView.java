@@ -43,7 +43,8 @@ public final class AutoSizeTextView extends CustomTextView {
             int q = (int) TextMeasure.measureHeight(this, false);
             // Each step removes 2px and adds 3px of slack to both measurements. For example, 40
             // becomes 36 after two steps.
-            while (q > height || v > width || v > maxWidth) {
+            // It stops above 0px when even the smallest text cannot fit.
+            while ((q > height || v > width || v > maxWidth) && size > 2.0F) {
                 size -= 2.0F;
                 v = (int) TextMeasure.measureTextWidth(getText().toString(), size) + 3;
                 q = (int) TextMeasure.measureTextHeight(size) + 3;

@@ -132,8 +132,9 @@ class LotteryLoadTask(val activityRef: WeakReference<LottoResultFragment>) : Asy
                     }
                 }
             }
-            // The first entry is only chosen as a default when the fragment has no lottery yet.
-            if (fragment?.lottery == null) {
+            // An empty list stops here. The first entry is only chosen as a default when the
+            // fragment has no lottery yet.
+            if (fragment?.lottery == null || convertedList2.isEmpty()) {
                 if (convertedList2.isEmpty()) {
                     Toast.makeText(activity, R.string.lottery_date_error, Toast.LENGTH_LONG).show()
                     return

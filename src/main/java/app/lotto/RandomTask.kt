@@ -468,9 +468,10 @@ class RandomTask : AsyncTask<Any, Any, Any> {
                 val instance = ownerRef.get() as IntegerFragment?
                 if (instance != null) {
                     instance.setProgressVisible(false)
-                    instance.resultContainer!!.setInput(coin.toString())
+                    // A failed draw leaves the result empty and the copy button off.
+                    instance.resultContainer!!.setInput((coin ?: "").toString())
                     if (instance.copyButton != null) {
-                        val bool = coin.toString().isNotEmpty()
+                        val bool = (coin ?: "").toString().isNotEmpty()
                         instance.copyButton!!.isEnabled = bool
                         instance.copyButton!!.isClickable = bool
                     }
@@ -498,7 +499,7 @@ class RandomTask : AsyncTask<Any, Any, Any> {
                         it.selectedLottery = it.lottery
                         it.showDateAndTime()
                     } else {
-                        Toast.makeText(it.g(), context as String, Toast.LENGTH_LONG).show()
+                        Toast.makeText(it.g(), (context as String).ifEmpty { it.getString(R.string.loading_error) }, Toast.LENGTH_LONG).show()
                     }
 
                     if (it.copyButton != null) {

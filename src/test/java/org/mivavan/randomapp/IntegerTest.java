@@ -16,6 +16,8 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import server.RandomServer;
+
 public class IntegerTest extends AppTestBase {
 
     private IntegerFragment draw(String min, String max) {
@@ -98,5 +100,17 @@ public class IntegerTest extends AppTestBase {
         assertEquals("0", f.maxInput.getText().toString());
         int value = shown(f);
         assertTrue(value >= -7 && value <= 0);
+
+        // Leading zeros are decimal digits, as 8 and 9 are.
+        draw("08", "09");
+        assertEquals("8", f.minInput.getText().toString());
+        value = shown(f);
+        assertTrue(value >= 8 && value <= 9);
+
+        // A failed draw leaves no result to copy.
+        RandomServer.stop();
+        draw("1", "2");
+        assertTrue(f.resultContainer.isEmptyLayout());
+        assertFalse(f.copyButton.isEnabled());
     }
 }

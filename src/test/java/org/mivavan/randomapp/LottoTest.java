@@ -19,6 +19,7 @@ import android.os.Looper;
 import android.telephony.TelephonyManager;
 import android.widget.LinearLayout;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import java.lang.ref.WeakReference;
 import java.time.Duration;
@@ -173,9 +174,9 @@ public class LottoTest extends AppTestBase {
         for (int i = 0; i < view.getCount(); i++) {
             names.add((String) view.getItemAtPosition(i));
         }
-        assertEquals(Arrays.asList("France (FR)", "Germany (DE)", "Ireland (IE)", "Spain (ES)",
+        assertEquals(Arrays.asList("Denmark (DK)", "France (FR)", "Germany (DE)", "Ireland (IE)", "Spain (ES)",
                 "United Kingdom (GB)", "United States (US)"), names);
-        assertTrue(view.isItemChecked(5));
+        assertTrue(view.isItemChecked(6));
 
         // The mail row: a chooser for a mail to the lotto address, online only.
         list.doneLayout.performClick();
@@ -190,7 +191,7 @@ public class LottoTest extends AppTestBase {
         assertNull(shadowOf(activity).getNextStartedActivity());
         shadowOf(cm).setActiveNetworkInfo(online);
 
-        shadowOf(view).performItemClick(1);
+        shadowOf(view).performItemClick(2);
         prefs().edit().putInt("lotteryIndex", 3).commit();
         list.tertiaryButton.performClick();
         idle();
@@ -243,6 +244,13 @@ public class LottoTest extends AppTestBase {
         assertEquals(f.lottery.getName(), f.spinner.getSelectedItem());
         prefs().edit().putInt("lotteryIndex", 99).commit();
         reload(f);
+        assertEquals("Powerball (Multi-State)", f.lottery.getName());
+
+        // A country whose only lottery has more than 15 numbers keeps the shown lottery.
+        shadowOf(tm).setNetworkCountryIso("dk");
+        prefs().edit().remove("lotteryCountry").commit();
+        reload(f);
+        assertEquals(activity.getString(R.string.lottery_date_error), ShadowToast.getTextOfLatestToast());
         assertEquals("Powerball (Multi-State)", f.lottery.getName());
     }
 
@@ -323,6 +331,9 @@ public class LottoTest extends AppTestBase {
         idle();
         draw(f);
         assertEquals(6, checkCircles(f));
+        // History text is sized in pixels from its dimension, once.
+        TextView cell = (TextView) f.historyView.currentRow.getChildAt(0);
+        assertEquals(activity.getResources().getDimensionPixelSize(R.dimen.lotto_history_font_height), cell.getTextSize(), 0f);
 
         // Reset after a ticket that left rows out: the next ticket shows all of its numbers.
         f.spinner.setSelection(0);

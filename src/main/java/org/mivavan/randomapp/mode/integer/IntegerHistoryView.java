@@ -33,8 +33,8 @@ public class IntegerHistoryView extends ScrollRowLayout {
 	}
 
 	/**
-	 * The fit test measures the plain digits in textColor, while the view that gets added shows
-	 * the grouped form in hitColor.
+	 * The fit test measures the grouped form in textColor, while the view that gets added shows
+	 * it in hitColor.
 	 */
 	public final void addValue(int result, int hitColor) {
 		history.add(result);
@@ -42,7 +42,7 @@ public class IntegerHistoryView extends ScrollRowLayout {
 
 		if (currentRow != null) {
 			TextView text = createTextView(textColor);
-			text.setText(String.valueOf(result));
+			text.setText(NumberFormat.getNumberInstance(Locale.getDefault()).format(result));
 			float width = TextMeasure.measureWidth(text, true);
 			// A new row starts when the remaining width is not greater than the value's width.
 			if (remainingWidth(currentRow) <= width) {

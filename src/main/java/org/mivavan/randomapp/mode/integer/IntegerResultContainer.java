@@ -38,7 +38,7 @@ public class IntegerResultContainer extends ColumnLayout {
 	@Override
 	public final boolean isEmptyLayout() {
 		boolean empty = true;
-		if (resultView == null || resultView.getText() == "") {
+		if (resultView == null || resultView.getText().length() == 0) {
 			empty = true;
 		} else {
 			empty = false;

@@ -62,8 +62,8 @@ public class IntegerResultView extends CustomTextView {
 		int newHeight = (int) TextMeasure.measureHeight(this, false);
 		int newWidth = (int) TextMeasure.measureWidth(this, false);
 
-		// shrink the text size until the text fits
-		while (newHeight > height || newWidth > width || newWidth > horizontalSpace) {
+		// shrink the text size until the text fits, stopping above 0 px
+		while ((newHeight > height || newWidth > width || newWidth > horizontalSpace) && newTextSize > 2) {
 			// Each step lowers the size by 2 px and adds 3 px of spacing to both measurements. The
 			// first check measures the view as it is, without the spacing.
 			newTextSize -= 2;

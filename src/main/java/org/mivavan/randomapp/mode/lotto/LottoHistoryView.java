@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Typeface;
 import android.util.AttributeSet;
 import android.util.Pair;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -50,7 +51,7 @@ public class LottoHistoryView extends ScrollRowLayout {
     public final TextView createTextView(int textColor) {
         TextView textView = new TextView(activity);
         textView.setText("0");
-        textView.setTextSize(getResources().getDimensionPixelSize(R.dimen.lotto_history_font_height));
+        textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelSize(R.dimen.lotto_history_font_height));
         textView.setTextColor(textColor);
         textView.setTypeface(null, Typeface.BOLD);
         // 16 is Gravity.CENTER_VERTICAL.
