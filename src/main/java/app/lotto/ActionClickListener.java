@@ -150,13 +150,13 @@ public final class ActionClickListener implements View.OnClickListener {
                         gmc.minInput.setText(values.first);
                         gmc.maxInput.setText(values.second);
 
-                        // The task receives 1, then the normalized min and max decoded again from
-                        // the text shown.
+                        // The task receives 1, then the normalized min and max read again from the
+                        // text shown.
                         new
                             RandomTask(
                                 gmc.activity, new
                                 WeakReference<>(gmc), 3)
-                            .execute(new Integer[]{1, Integer.decode(values.first), Integer.decode(values.second)});
+                            .execute(new Integer[]{1, Integer.parseInt(values.first), Integer.parseInt(values.second)});
                     }
                 }
                 break;

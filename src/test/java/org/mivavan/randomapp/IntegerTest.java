@@ -102,7 +102,7 @@ public class IntegerTest extends AppTestBase {
         assertTrue(value >= -7 && value <= 0);
 
         // Leading zeros are decimal digits, as 8 and 9 are.
-        draw("08", "09");
+        draw("08", "+09");
         assertEquals("8", f.minInput.getText().toString());
         value = shown(f);
         assertTrue(value >= 8 && value <= 9);
