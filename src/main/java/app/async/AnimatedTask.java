@@ -2,6 +2,7 @@ package app.async;
 
 import app.lotto.AnimationStateListener;
 
+import app.prefs.AppPrefs;
 import app.ui2.ModeFragment;
 import app.ui.card.CardModeFragment;
 import dice.DiceModeFragment;
@@ -82,11 +83,11 @@ public final class AnimatedTask extends AsyncTask {
                             // pickCount equals that count, so the first card shown is the last
                             // entry.
                             cardFragment.pickCount = 54;
-                            drawn = android.support.v4.media.session.a_2.K(
+                            drawn = AppPrefs.toIntArray(
                                     cardFragment.activity.getViewState().generateIntegers(54, 0, 53, false));
                         } else {
                             cardFragment.pickCount = 52;
-                            drawn = android.support.v4.media.session.a_2.K(
+                            drawn = AppPrefs.toIntArray(
                                     cardFragment.activity.getViewState().generateIntegers(52, 0, 51, false));
                         }
                     } else {
@@ -180,7 +181,7 @@ public final class AnimatedTask extends AsyncTask {
                 diceFragment.loading = false;
                 try {
 
-                    diceFragment.resultContainer.showDice(android.support.v4.media.session.a_2.K(rolls), true);
+                    diceFragment.resultContainer.showDice(AppPrefs.toIntArray(rolls), true);
                     diceFragment.showDateAndTime();
                     super.onPostExecute(rolls);
 

@@ -3,6 +3,7 @@ package app.lotto;
 import android.content.Intent;
 import android.view.View;
 
+import app.prefs.AppPrefs;
 import org.mivavan.randomapp.R;
 
 /**
@@ -28,10 +29,10 @@ public final class ActionClickListener2 implements View.OnClickListener {
             // lottery index is always reset to 0.
             if (!fragment.selectedCountry.equals("")) {
                 String name = fragment.selectedCountry;
-                android.support.v4.media.session.a_2.o(fragment.activity).putString("lotteryCountry", name).commit();
+                AppPrefs.editor(fragment.activity).putString("lotteryCountry", name).commit();
             }
 
-            android.support.v4.media.session.a_2.o(fragment.activity).putInt("lotteryIndex", 0).commit();
+            AppPrefs.editor(fragment.activity).putInt("lotteryIndex", 0).commit();
             fragment.activity.flipBack();
             return;
         default:

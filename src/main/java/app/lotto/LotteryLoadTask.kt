@@ -2,7 +2,7 @@ package app.lotto
 
 import android.content.Context
 import android.os.AsyncTask
-import android.support.v4.media.session.a_2
+import app.prefs.AppPrefs
 import android.telephony.TelephonyManager
 import android.widget.Toast
 import app.ui.AppUtil
@@ -62,7 +62,7 @@ class LotteryLoadTask(val activityRef: WeakReference<LottoResultFragment>) : Asy
             }
             // The country comes from the saved preference, then the network country, then the
             // locale country, and finally "US".
-            var country: String? = a_2.q(activity).getString("lotteryCountry", "")
+            var country: String? = AppPrefs.prefs(activity).getString("lotteryCountry", "")
             if (country == "") {
                 country = null
                 fragment?.let {
@@ -89,7 +89,7 @@ class LotteryLoadTask(val activityRef: WeakReference<LottoResultFragment>) : Asy
             if (!convertedList.contains(country)) {  //fall back to the first available country
                 country = convertedList[0]
             }
-            val editor = a_2.o(activity)
+            val editor = AppPrefs.editor(activity)
             // Saved so that later loads skip the detection above.
             editor.putString("lotteryCountry", country).commit()
             fragment?.titleView2?.text = country

@@ -2,7 +2,7 @@ package app.lotto
 
 import android.graphics.Rect
 import android.os.AsyncTask
-import android.support.v4.media.session.a_2
+import app.prefs.AppPrefs
 import android.view.View
 import android.view.animation.TranslateAnimation
 import android.widget.AbsListView
@@ -421,7 +421,7 @@ class RandomTask : AsyncTask<Any, Any, Any> {
                     // A previously chosen country is restored from preferences. It is stored as a
                     // raw name, so it is converted before lookup, and an unknown name (-1) selects
                     // nothing.
-                    val name = a_2.q(activity)
+                    val name = AppPrefs.prefs(activity)
                         .getString("lotteryCountry", "")
                     if (name != "") {
                         val iCountry = adapter.items.indexOf(CountryNames.displayName(name))

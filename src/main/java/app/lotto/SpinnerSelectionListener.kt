@@ -1,7 +1,7 @@
 package app.lotto
 
 import android.os.AsyncTask
-import android.support.v4.media.session.a_2
+import app.prefs.AppPrefs
 import android.view.View
 import android.widget.AdapterView
 import android.widget.ArrayAdapter
@@ -27,7 +27,7 @@ class SpinnerSelectionListener(val parent: ModeFragment?, val elemList: List<*>,
                 // name.
                 lf?.setLottery(elemList.first { (it as Lottery).name == selection } as Lottery)
                 (adapter as ItemAdapter).selection = selection
-                val editor = a_2.o((task as LotteryLoadTask).activity)
+                val editor = AppPrefs.editor((task as LotteryLoadTask).activity)
                 // The position is saved so that LotteryLoadTask can restore this selection on its
                 // next load.
                 editor.putInt("lotteryIndex", position).commit()
@@ -37,7 +37,7 @@ class SpinnerSelectionListener(val parent: ModeFragment?, val elemList: List<*>,
                 cf?.currentCoin = elemList[position] as Coin
                 val selection = cf?.currentCoin
                 (adapter as ItemAdapter).selection = selection
-                val editor = a_2.o((task as CoinLoadTask).activity)
+                val editor = AppPrefs.editor((task as CoinLoadTask).activity)
                 editor.putInt("coinIndex", position).commit()
             }
         }

@@ -40,7 +40,7 @@ public class LanguageFragment extends ModeFragment {
         ItemAdapter adapter = new ItemAdapter(this.activity, android.R.layout.simple_spinner_item, lista, 1);
         adapter.activity = this.activity;
         adapter.items = lista;
-        String language = android.support.v4.media.session.a_2.q(this.activity).getString("language", "");
+        String language = AppPrefs.prefs(this.activity).getString("language", "");
         languageSpinner.setAdapter(adapter);
         // An empty saved value means no language was chosen, and the spinner keeps its default
         // position.

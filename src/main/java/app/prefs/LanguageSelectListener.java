@@ -34,7 +34,7 @@ public final class LanguageSelectListener implements AdapterView.OnItemSelectedL
                 String str = (String) this.languages.get(position);
                 // commit() writes the value synchronously, so the new fragment reads the updated
                 // "language" value when it sets up.
-                android.support.v4.media.session.a_2.o(fragment.activity).putString("language", str).commit();
+                AppPrefs.editor(fragment.activity).putString("language", str).commit();
                 Context context = fragment.activity;
                 Locale locale = new Locale(str);
                 // Changing the default locale alone leaves loaded resources unchanged. The

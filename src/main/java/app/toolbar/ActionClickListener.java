@@ -9,6 +9,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
 
+import app.prefs.AppPrefs;
 import java.io.IOException;
 import java.io.Reader;
 import java.io.StringReader;
@@ -130,7 +131,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // commit() writes the preference synchronously, so the value is stored before the
                 // screen flips back.
                 boolean checked = f.jokersCheckBox.isChecked();
-                android.support.v4.media.session.a_2.o(f.activity).putBoolean("jokersInDeck", checked).commit();
+                AppPrefs.editor(f.activity).putBoolean("jokersInDeck", checked).commit();
                 f.activity.flipBack();
                 return;
             }
@@ -157,12 +158,12 @@ public final class ActionClickListener implements View.OnClickListener {
                 // either way.
                 if (!f.name.equals("")) {
                     String category = f.name;
-                    android.support.v4.media.session.a_2.o(f.activity)
+                    AppPrefs.editor(f.activity)
                             .putString("coinCategory", category)
                             .commit();
                 }
 
-                android.support.v4.media.session.a_2.o(f.activity).putInt("coinIndex", 0).commit();
+                AppPrefs.editor(f.activity).putInt("coinIndex", 0).commit();
                 f.activity.flipBack();
                 return;
             }

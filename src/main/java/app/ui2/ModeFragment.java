@@ -2,6 +2,7 @@ package app.ui2;
 
 import app.lotto.DeferredAction;
 import app.lotto.LottoResultFragment;
+import app.prefs.AppPrefs;
 import app.ui.ScreenSizer;
 import app.ui.card.CardModeFragment;
 import dice.DiceModeFragment;
@@ -199,7 +200,7 @@ public class ModeFragment extends s_2 {
         }
 
         // A nag counter of 0 shows the rating panel and disables the mode view.
-        if(android.support.v4.media.session.a_2.v(this.activity) == 0){
+        if(AppPrefs.nagCounter(this.activity) == 0){
             // Only visible views are disabled; each answer on the panel enables them again.
             setViewTreeEnabled(this.modeView, false, false);
 

@@ -3,6 +3,7 @@ package app.ui2;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
+import app.prefs.AppPrefs;
 
 /**
  * This listener handles clicks of nag dialog buttons.
@@ -50,7 +51,7 @@ public final class NagClickListener implements View.OnClickListener {
                 // The counter comes from a string resource, so a value that is not a decimal
                 // integer throws NumberFormatException.
                 int nagCounter = Integer.parseInt(this.fragment.k().getString(2131624080));
-                android.support.v4.media.session.a_2.o(this.fragment.activity).putInt("nagCounter", nagCounter).commit();
+                AppPrefs.editor(this.fragment.activity).putInt("nagCounter", nagCounter).commit();
 
                 this.fragment.activity.onNagAnswered();
 
@@ -62,7 +63,7 @@ public final class NagClickListener implements View.OnClickListener {
 
                 // -1 can never equal 0, so ModeFragment's check for a nag counter of 0 no longer
                 // shows the panel.
-                android.support.v4.media.session.a_2.o(this.fragment.activity).putInt("nagCounter",  -1).commit();
+                AppPrefs.editor(this.fragment.activity).putInt("nagCounter",  -1).commit();
                 this.fragment.activity.onNagAnswered();
 
                 break;

@@ -2,7 +2,7 @@ package app.coins.loader
 
 import android.content.res.Resources
 import android.os.AsyncTask
-import android.support.v4.media.session.a_2
+import app.prefs.AppPrefs
 import android.widget.ListView
 import android.widget.Toast
 
@@ -198,13 +198,13 @@ class CoinLoadTask private constructor(val mode: Int, val target: Any?, val acti
                     }
                     // The category name comes from one preferences source, while the coin index
                     // below is read from "RandomPrefsFile".
-                    var coinCategory = a_2.q(activity).getString("coinCategory", "")
+                    var coinCategory = AppPrefs.prefs(activity).getString("coinCategory", "")
                     val coinIdx = activity.getSharedPreferences("RandomPrefsFile", 0).getInt("coinIndex", 0)
                     // On first run the default category is stored, so later loads and the list
                     // screen find the same name.
                     if (coinCategory == "") {
                         coinCategory = activity.resources.getString(R.string.coins_category_acuunt)
-                        a_2.o(activity).putString("coinCategory", coinCategory).commit()
+                        AppPrefs.editor(activity).putString("coinCategory", coinCategory).commit()
                     }
                     val iterator = categories.iterator()
                     while (true) {
@@ -273,7 +273,7 @@ class CoinLoadTask private constructor(val mode: Int, val target: Any?, val acti
                 ref?.resultList?.adapter = adapter
                 ref?.resultList?.choiceMode = ListView.CHOICE_MODE_SINGLE
                 ref?.resultList?.onItemClickListener = ItemClickListener(categoryArray, ref, 1)
-                val coinCategory = a_2.q(activity).getString("coinCategory", "")
+                val coinCategory = AppPrefs.prefs(activity).getString("coinCategory", "")
                 // A saved category is highlighted only when its name is found among the loaded
                 // entries.
                 if (coinCategory != "") {

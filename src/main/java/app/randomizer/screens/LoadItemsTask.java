@@ -4,6 +4,7 @@ import android.os.AsyncTask;
 import android.view.View;
 import android.widget.Toast;
 
+import app.prefs.AppPrefs;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -58,7 +59,7 @@ public final class LoadItemsTask extends AsyncTask<Void, Void, int[]> {
 		if(list == null)
 			list = Collections.emptyList();
 		
-		int[] ret = android.support.v4.media.session.a_2.K(list);
+		int[] ret = AppPrefs.toIntArray(list);
 		
 		return ret;
 	}

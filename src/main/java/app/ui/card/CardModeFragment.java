@@ -3,6 +3,7 @@ package app.ui.card;
 import app.anim.PivotScaleAnimation;
 import app.lotto.ActionClickListener;
 import app.lotto.ClickHandler;
+import app.prefs.AppPrefs;
 import app.ui2.ModeFragment;
 import org.mivavan.randomapp.activity.RandomActivity;
 import org.mivavan.randomapp.mode.ModeView;
@@ -82,7 +83,7 @@ public class CardModeFragment extends ModeFragment {
             ((ScrollView) modeHistory.getParent()).setLayoutParams(params);
         }
 
-        SharedPreferences preferences = android.support.v4.media.session.a_2.q(activity);
+        SharedPreferences preferences = AppPrefs.prefs(activity);
         // Read every time the view is created, so a change made on the joker setting screen
         // applies on return.
         jokersInDeck = preferences.getBoolean("jokersInDeck", false);

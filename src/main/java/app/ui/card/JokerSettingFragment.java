@@ -1,6 +1,7 @@
 package app.ui.card;
 
 import app.anim.PivotScaleAnimation;
+import app.prefs.AppPrefs;
 import app.toolbar.ActionClickListener;
 import app.ui2.ModeFragment;
 
@@ -48,7 +49,7 @@ public class JokerSettingFragment extends ModeFragment {
 
         tertiaryButton.setOnClickListener(new ActionClickListener(4, this));
 
-        SharedPreferences preferences = android.support.v4.media.session.a_2.q(activity);
+        SharedPreferences preferences = AppPrefs.prefs(activity);
         // Key and default must match the read in CardModeFragment, so both screens agree when
         // nothing is stored.
         boolean jokersInDeck = preferences.getBoolean("jokersInDeck", false);

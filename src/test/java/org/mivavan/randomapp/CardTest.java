@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 import android.view.ViewGroup;
 
+import app.prefs.AppPrefs;
 import app.ui.card.CardModeFragment;
 import app.ui.card.JokerSettingFragment;
 
@@ -87,7 +88,7 @@ public class CardTest extends AppTestBase {
         assertFalse(setting.jokersCheckBox.isChecked());
         setting.jokersCheckBox.setChecked(true);
         tap(setting.tertiaryButton);
-        assertTrue(android.support.v4.media.session.a_2.q(activity).getBoolean("jokersInDeck", false));
+        assertTrue(AppPrefs.prefs(activity).getBoolean("jokersInDeck", false));
         assertEquals(cards.modeView, ((ViewGroup) activity.findViewById(R.id.mode_container)).getChildAt(0));
 
         tap(cards.primaryButton);

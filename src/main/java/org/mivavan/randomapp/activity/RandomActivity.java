@@ -4,6 +4,7 @@ import A.o_2;
 
 import app.lotto.LottoResultFragment;
 
+import app.prefs.AppPrefs;
 import app.prefs.LanguageFragment;
 
 import H0.l_2;
@@ -225,8 +226,8 @@ public class RandomActivity extends i_2 {
     public final int loadNagCounter() {
         String nagSetting = this.getResources().getString(2131624080);
         int nagCount = Integer.parseInt(nagSetting);
-        android.support.v4.media.session.a_2.o(this).putInt("nagCounter", nagCount).commit();
-        return android.support.v4.media.session.a_2.v(this);
+        AppPrefs.editor(this).putInt("nagCounter", nagCount).commit();
+        return AppPrefs.nagCounter(this);
     }
 
     /**
@@ -269,7 +270,7 @@ public class RandomActivity extends i_2 {
             e.printStackTrace();
         }
 
-        int count = android.support.v4.media.session.a_2.v(this);
+        int count = AppPrefs.nagCounter(this);
         // A stored counter of 0 triggers a reload from the resource before the decrement below.
         if (count == 0) {
             count = this.loadNagCounter();
@@ -278,7 +279,7 @@ public class RandomActivity extends i_2 {
         // -1 is never decremented, so it keeps the counter fixed. Example: 3 is stored as 2; 1 is
         // stored as 0, and the next launch reloads.
         if (count != -1) {
-            android.support.v4.media.session.a_2.o(this).putInt("nagCounter", count - 1).commit();
+            AppPrefs.editor(this).putInt("nagCounter", count - 1).commit();
         }
 
         this.setContentView(2131492936);
@@ -297,7 +298,7 @@ public class RandomActivity extends i_2 {
         // With no saved mode the index is -1, which selectFragment sends to the default case.
         this.fragmentIndex = this.getSharedPreferences("RandomPrefsFile", 0).getInt("fragment", -1);
         this.selectFragment(this.fragmentIndex);
-        String language = android.support.v4.media.session.a_2.q(this).getString("language", "");
+        String language = AppPrefs.prefs(this).getString("language", "");
         // Only a non-empty saved language code replaces the default locale and the application
         // resources configuration.
         if (language != null && !language.equals("")) {
@@ -411,7 +412,7 @@ public class RandomActivity extends i_2 {
         // The index is saved under "fragment" before the stop is dispatched; commit writes
         // synchronously.
         int index = this.fragmentIndex;
-        android.support.v4.media.session.a_2.o(this).putInt("fragment", index).commit();
+        AppPrefs.editor(this).putInt("fragment", index).commit();
         this.dispatchStop();
     }
 

@@ -1,4 +1,4 @@
-package android.support.v4.media.session;
+package app.prefs;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -8,25 +8,25 @@ import java.util.List;
 /**
  * The app's preferences, all in "RandomPrefsFile".
  */
-public final class a_2 {
+public final class AppPrefs {
 
-    public static SharedPreferences q(Context context) {
+    public static SharedPreferences prefs(Context context) {
         return context.getSharedPreferences("RandomPrefsFile", 0);
     }
 
-    public static SharedPreferences.Editor o(Context context) {
-        return q(context).edit();
+    public static SharedPreferences.Editor editor(Context context) {
+        return prefs(context).edit();
     }
 
     /**
      * The rating nag counter; a fresh install has none stored and reads 0, which makes
      * RandomActivity load it from its resource.
      */
-    public static int v(Context context) {
-        return q(context).getInt("nagCounter", 0);
+    public static int nagCounter(Context context) {
+        return prefs(context).getInt("nagCounter", 0);
     }
 
-    public static int[] K(List<Integer> list) {
+    public static int[] toIntArray(List<Integer> list) {
         int[] array = new int[list.size()];
         int i = 0;
         for (Integer value : list) {
