@@ -28,7 +28,7 @@ public final class ClearDataListener implements DialogInterface.OnClickListener 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         RandomActivity activity = this.owner.host.activity;
-        CardModeFragment cardModeFragment = activity.fragmentOne;
+        CardModeFragment cardModeFragment = activity.cardFragment;
         // A fragment that is still null has no saved state in memory, so it is skipped.
         if (cardModeFragment != null) {
             cardModeFragment.savedHistory = null;
@@ -36,22 +36,22 @@ public final class ClearDataListener implements DialogInterface.OnClickListener 
             cardModeFragment.savedResultIndex = -1;
             cardModeFragment.pickCount = 0;
         }
-        CoinFragment coinFragment = activity.fragmentFour;
+        CoinFragment coinFragment = activity.coinFragment;
         if (coinFragment != null) {
             coinFragment.savedCoin = null;
             coinFragment.savedHistory = null;
         }
-        DiceModeFragment diceModeFragment = activity.fragmentThree;
+        DiceModeFragment diceModeFragment = activity.diceFragment;
         if (diceModeFragment != null) {
             diceModeFragment.savedHistory = null;
             diceModeFragment.savedRoll = null;
         }
-        IntegerFragment integerFragment = activity.fragmentTwo;
+        IntegerFragment integerFragment = activity.integerFragment;
         if (integerFragment != null) {
             integerFragment.savedHistory = null;
             integerFragment.savedResult = null;
         }
-        LottoResultFragment lottoResultFragment = activity.randomFragment;
+        LottoResultFragment lottoResultFragment = activity.lottoFragment;
         if (lottoResultFragment != null) {
             lottoResultFragment.savedHistory = null;
             lottoResultFragment.numbers = null;

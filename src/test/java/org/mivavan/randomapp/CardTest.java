@@ -26,7 +26,7 @@ public class CardTest extends AppTestBase {
         startActivity();
         activity.selectFragment(1);
         idle();
-        return cards = activity.fragmentOne;
+        return cards = activity.cardFragment;
     }
 
     private void tap(View button) {

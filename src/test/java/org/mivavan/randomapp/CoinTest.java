@@ -47,7 +47,7 @@ public class CoinTest extends AppTestBase {
     @Test
     public void flipShowsSideOfChosenCoinAndEarlierEntersHistory() throws Exception {
         startActivity();
-        CoinFragment f = activity.fragmentFour;
+        CoinFragment f = activity.coinFragment;
         // First run: the bundled images are unpacked, the missing ones downloaded.
         try (ZipFile zip = new ZipFile("src/main/res/raw/coins.zip")) {
             String name = "antique_antonius-pius_obverse.png";
@@ -97,7 +97,7 @@ public class CoinTest extends AppTestBase {
     @Test
     public void choosingCategoryChangesCoinsOffered() {
         startActivity();
-        CoinFragment f = activity.fragmentFour;
+        CoinFragment f = activity.coinFragment;
         f.refreshButton.performClick();
         idle();
         ListModeFragment list = (ListModeFragment) activity.bottomFragment;
@@ -124,7 +124,7 @@ public class CoinTest extends AppTestBase {
         Files.write(new File(context.getFilesDir(), "antique_antonius-pius_obverse.png").toPath(), new byte[] {1});
         prefs(context).edit().putInt("coinIndex", 5).commit();
         startActivity();
-        CoinFragment f = activity.fragmentFour;
+        CoinFragment f = activity.coinFragment;
         // The marker file was there, so nothing is unpacked; the missing images are downloaded.
         assertArrayEquals(new byte[] {1}, file(activity, "antique_antonius-pius_obverse.png"));
         assertArrayEquals(served("euro/one-euro/obverse.png"), file(activity, "euro_one-euro_obverse.png"));

@@ -28,7 +28,7 @@ public class DiceTest extends AppTestBase {
         startActivity();
         activity.selectFragment(3);
         idle();
-        dice = activity.fragmentThree;
+        dice = activity.diceFragment;
     }
 
     /** Chooses how many dice and rolls; returns the dice shown per row (top, middle, bottom). */

@@ -21,7 +21,7 @@ import server.RandomServer;
 public class IntegerTest extends AppTestBase {
 
     private IntegerFragment draw(String min, String max) {
-        IntegerFragment f = activity.fragmentTwo;
+        IntegerFragment f = activity.integerFragment;
         f.minInput.setText(min);
         f.maxInput.setText(max);
         f.primaryButton.performClick();
@@ -72,7 +72,7 @@ public class IntegerTest extends AppTestBase {
         // Clear data in the settings resets them.
         activity.selectFragment(6);
         idle();
-        activity.fragmentSix.tertiaryButton.performClick();
+        activity.settingsFragment.tertiaryButton.performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         idle();
         activity.selectFragment(2);

@@ -47,7 +47,7 @@ public class LottoTest extends AppTestBase {
         startActivity();
         activity.selectFragment(0);
         idle();
-        return activity.randomFragment;
+        return activity.lottoFragment;
     }
 
     private static List<String> spinnerItems(LottoResultFragment f) {
@@ -322,7 +322,7 @@ public class LottoTest extends AppTestBase {
         prefs().edit().putString("lotteryCountry", "DE").commit();
         activity.selectFragment(0);
         idle();
-        LottoResultFragment f = activity.randomFragment;
+        LottoResultFragment f = activity.lottoFragment;
         draw(f);
         assertEquals("Lotto 6aus49 - Pick 6 + 1", f.selectedLottery.getName());
         assertEquals(7, checkCircles(f));

@@ -43,7 +43,7 @@ public class SettingsTest extends AppTestBase {
         startActivity();
         activity.selectFragment(6);
         idle();
-        return activity.fragmentSix;
+        return activity.settingsFragment;
     }
 
     @Test
@@ -83,14 +83,14 @@ public class SettingsTest extends AppTestBase {
         startActivity();
         activity.selectFragment(3);
         idle();
-        activity.fragmentThree.primaryButton.performClick();
+        activity.diceFragment.primaryButton.performClick();
         idle();
-        activity.fragmentThree.primaryButton.performClick();
+        activity.diceFragment.primaryButton.performClick();
         idle();
         AppUtil.replaceList(activity, "", "shop/groceries", new ArrayList<>(Arrays.asList("milk", "bread")));
         activity.selectFragment(6);
         idle();
-        activity.fragmentSix.tertiaryButton.performClick();
+        activity.settingsFragment.tertiaryButton.performClick();
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals(activity.getString(R.string.pref_clear_alert), shadowOf(dialog).getMessage().toString());
         return dialog;
@@ -102,11 +102,11 @@ public class SettingsTest extends AppTestBase {
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         idle();
         assertTrue(AppUtil.loadListNames(activity).isEmpty());
-        assertNull(activity.fragmentThree.savedHistory);
+        assertNull(activity.diceFragment.savedHistory);
         activity.selectFragment(3);
         idle();
-        assertEquals(0, activity.fragmentThree.historyView.history.size());
-        assertNull(activity.fragmentThree.resultContainer.columnWidths);
+        assertEquals(0, activity.diceFragment.historyView.history.size());
+        assertNull(activity.diceFragment.resultContainer.columnWidths);
     }
 
     @Test
@@ -117,14 +117,14 @@ public class SettingsTest extends AppTestBase {
         assertEquals(Arrays.asList("shop/groceries.list"), AppUtil.loadListNames(activity));
         activity.selectFragment(3);
         idle();
-        assertEquals(1, activity.fragmentThree.historyView.history.size());
-        assertNotNull(activity.fragmentThree.resultContainer.columnWidths);
+        assertEquals(1, activity.diceFragment.historyView.history.size());
+        assertNotNull(activity.diceFragment.resultContainer.columnWidths);
 
         activity.selectFragment(6);
         idle();
-        activity.fragmentSix.donateButton.performClick();
+        activity.settingsFragment.donateButton.performClick();
         Intent donate = shadowOf(activity).getNextStartedActivity();
-        activity.fragmentSix.rateButton.performClick();
+        activity.settingsFragment.rateButton.performClick();
         Intent rate = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, donate.getAction());
         assertTrue(donate.getDataString().contains("donate"));
@@ -137,7 +137,7 @@ public class SettingsTest extends AppTestBase {
         startActivity();
         activity.selectFragment(7);
         idle();
-        activity.fragmentSeven.primaryButton.performClick();
+        activity.feedbackFragment.primaryButton.performClick();
         Intent chooser = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent mail = chooser.getParcelableExtra(Intent.EXTRA_INTENT);

@@ -88,7 +88,7 @@ public class ShellTest extends AppTestBase {
     public void menuShowsChosenScreenAndRestoresItOnNewStart() {
         startActivity();
         pickFromMenu(3);
-        DiceModeFragment dice = activity.fragmentThree;
+        DiceModeFragment dice = activity.diceFragment;
         assertEquals(dice.modeView, shownScreen());
 
         // a roll, then away to the coin screen and back: the roll and its history are kept
@@ -99,7 +99,7 @@ public class ShellTest extends AppTestBase {
         int rolls = dice.historyView.history.size();
         assertTrue(rolls >= 1);
         pickFromMenu(4);
-        assertEquals(activity.fragmentFour.modeView, shownScreen());
+        assertEquals(activity.coinFragment.modeView, shownScreen());
         pickFromMenu(3);
         assertEquals(dice.modeView, shownScreen());
         assertEquals(rolls, dice.historyView.history.size());
@@ -108,14 +108,14 @@ public class ShellTest extends AppTestBase {
         assertEquals(3, prefs().getInt("fragment", -1));
         controller.destroy();
         startActivity();
-        assertNotNull(activity.fragmentThree);
-        assertEquals(activity.fragmentThree.modeView, shownScreen());
+        assertNotNull(activity.diceFragment);
+        assertEquals(activity.diceFragment.modeView, shownScreen());
     }
 
     @Test
     public void flipTurnsToOtherScreenAndBackReturns() {
         startActivity();
-        CoinFragment coin = activity.fragmentFour;
+        CoinFragment coin = activity.coinFragment;
         coin.refreshButton.performClick();
         // the coin screen turns away first; the list replaces it only at the animation's end
         assertTurn(coin.modeView, 0f, 90f);
@@ -141,15 +141,15 @@ public class ShellTest extends AppTestBase {
     @Test
     public void backAfterLeavingFlippedScreenThroughMenuFinishes() {
         startActivity();
-        activity.fragmentFour.refreshButton.performClick();
+        activity.coinFragment.refreshButton.performClick();
         idle();
         assertTrue(activity.bottomFragment instanceof ListModeFragment);
         pickFromMenu(3);
-        assertEquals(activity.fragmentThree.modeView, shownScreen());
+        assertEquals(activity.diceFragment.modeView, shownScreen());
         activity.onBackPressed();
         assertTrue(activity.isFinishing());
         pickFromMenu(4);
-        assertEquals(activity.fragmentFour.modeView, shownScreen());
+        assertEquals(activity.coinFragment.modeView, shownScreen());
     }
 
     @Test
@@ -157,12 +157,12 @@ public class ShellTest extends AppTestBase {
         // none stored: loaded from the resource (5) and counted down
         startActivity();
         assertEquals(4, prefs().getInt("nagCounter", 0));
-        assertTrue(activity.fragmentFour.buttonPanel.getVisibility() != View.VISIBLE);
+        assertTrue(activity.coinFragment.buttonPanel.getVisibility() != View.VISIBLE);
 
         for (int answer : new int[] {R.id.buttonRate, R.id.buttonRetry, R.id.buttonDismiss}) {
             prefs().edit().putInt("nagCounter", 1).commit();
             restart();
-            ModeFragment mode = activity.fragmentFour;
+            ModeFragment mode = activity.coinFragment;
             assertEquals(0, prefs().getInt("nagCounter", 9));
             assertEquals(View.VISIBLE, mode.buttonPanel.getVisibility());
             assertFalse(mode.primaryButton.isEnabled());
@@ -192,7 +192,7 @@ public class ShellTest extends AppTestBase {
         // dismissed for good: never counted, never shown
         restart();
         assertEquals(-1, prefs().getInt("nagCounter", 0));
-        assertTrue(activity.fragmentFour.buttonPanel.getVisibility() != View.VISIBLE);
+        assertTrue(activity.coinFragment.buttonPanel.getVisibility() != View.VISIBLE);
         // at 0 the counter is reloaded before the count-down
         prefs().edit().putInt("nagCounter", 0).commit();
         restart();
@@ -216,7 +216,7 @@ public class ShellTest extends AppTestBase {
             shadowOf(cm).setActiveNetworkInfo(null);
             prefs().edit().putInt("fragment", 3).commit();
             startActivity();
-            DiceModeFragment dice = activity.fragmentThree;
+            DiceModeFragment dice = activity.diceFragment;
             assertEquals(dice.modeView, shownScreen());
             assertEquals(3, dice.messageView.getMaxLines());
             assertEquals(activity.getString(2131624044), dice.messageView.getText().toString());

@@ -38,9 +38,9 @@ public class StartTest extends AppTestBase {
         ViewGroup modeContainer = activity.findViewById(R.id.mode_container);
         assertEquals(1, menuContainer.getChildCount());
         assertEquals(1, modeContainer.getChildCount());
-        assertTrue(activity.fragmentFour instanceof CoinFragment);
-        assertTrue(activity.fragmentFour.M.c.isAtLeast(n_2.RESUMED));
-        assertEquals(activity.fragmentFour.modeView, modeContainer.getChildAt(0));
+        assertTrue(activity.coinFragment instanceof CoinFragment);
+        assertTrue(activity.coinFragment.M.c.isAtLeast(n_2.RESUMED));
+        assertEquals(activity.coinFragment.modeView, modeContainer.getChildAt(0));
     }
 
     @Test
@@ -77,14 +77,14 @@ public class StartTest extends AppTestBase {
         idle();
         assertEquals(24, root.getPaddingTop());
         assertEquals(48, root.getPaddingBottom());
-        View modeView = activity.fragmentFour.modeView;
+        View modeView = activity.coinFragment.modeView;
         assertEquals((int) activity.mainLayoutHelper.topPadding, modeView.getWidth());
         assertEquals((int) activity.mainLayoutHelper.bottomPadding, modeView.getHeight());
 
         // a touch outside the text fields hides the soft keyboard
         activity.selectFragment(2);
         idle();
-        EditText field = findEditText(activity.fragmentTwo.modeView);
+        EditText field = findEditText(activity.integerFragment.modeView);
         field.requestFocus();
         // Robolectric's activity keeps its own focus record
         shadowOf(activity).setCurrentFocus(field);

@@ -100,14 +100,14 @@ public class RandomActivity extends i_2 {
     public static String uuid;
     public ScreenSizer mainLayoutHelper;
     public Bitmap backgroundBitmap;
-    public LottoResultFragment randomFragment;
-    public CardModeFragment fragmentOne;
-    public IntegerFragment fragmentTwo;
-    public DiceModeFragment fragmentThree;
-    public CoinFragment fragmentFour;
-    public SavedListsFragment fragmentFive;
-    public LanguageFragment fragmentSix;
-    public FeedbackFragment fragmentSeven;
+    public LottoResultFragment lottoFragment;
+    public CardModeFragment cardFragment;
+    public IntegerFragment integerFragment;
+    public DiceModeFragment diceFragment;
+    public CoinFragment coinFragment;
+    public SavedListsFragment savedListsFragment;
+    public LanguageFragment settingsFragment;
+    public FeedbackFragment feedbackFragment;
     public int fragmentIndex;
     public a_2 fragmentTransaction;
     public boolean interceptBack;
@@ -441,67 +441,67 @@ public class RandomActivity extends i_2 {
     public final void selectFragment(int id) {
         switch(id) {
             case 0:
-                if (this.randomFragment == null) {
-                    this.randomFragment = new LottoResultFragment();
+                if (this.lottoFragment == null) {
+                    this.lottoFragment = new LottoResultFragment();
                 }
 
-                this.replaceFragment((ModeFragment) this.randomFragment);
+                this.replaceFragment(this.lottoFragment);
                 break;
             case 1:
-                if (this.fragmentOne == null) {
-                    this.fragmentOne = new CardModeFragment();
+                if (this.cardFragment == null) {
+                    this.cardFragment = new CardModeFragment();
                 }
 
-                this.replaceFragment((ModeFragment) this.fragmentOne);
+                this.replaceFragment(this.cardFragment);
                 break;
             case 2:
-                if (this.fragmentTwo == null) {
-                    this.fragmentTwo = new IntegerFragment();
+                if (this.integerFragment == null) {
+                    this.integerFragment = new IntegerFragment();
                 }
 
-                this.replaceFragment((ModeFragment) this.fragmentTwo);
+                this.replaceFragment(this.integerFragment);
                 break;
             case 3:
-                if (this.fragmentThree == null) {
-                    this.fragmentThree = new DiceModeFragment();
+                if (this.diceFragment == null) {
+                    this.diceFragment = new DiceModeFragment();
                 }
 
-                this.replaceFragment((ModeFragment) this.fragmentThree);
+                this.replaceFragment(this.diceFragment);
                 break;
             case 4:
-                if (this.fragmentFour == null) {
-                    this.fragmentFour = new CoinFragment();
+                if (this.coinFragment == null) {
+                    this.coinFragment = new CoinFragment();
                 }
 
-                this.replaceFragment((ModeFragment) this.fragmentFour);
+                this.replaceFragment(this.coinFragment);
                 break;
             case 5:
-                if (this.fragmentFive == null) {
-                    this.fragmentFive = new SavedListsFragment();
+                if (this.savedListsFragment == null) {
+                    this.savedListsFragment = new SavedListsFragment();
                 }
 
-                this.replaceFragment((ModeFragment) this.fragmentFive);
+                this.replaceFragment(this.savedListsFragment);
                 break;
             case 6:
-                if (this.fragmentSix == null) {
-                    this.fragmentSix = new LanguageFragment();
+                if (this.settingsFragment == null) {
+                    this.settingsFragment = new LanguageFragment();
                 }
 
-                this.replaceFragment((ModeFragment) this.fragmentSix);
+                this.replaceFragment(this.settingsFragment);
                 break;
             case 7:
-                if (this.fragmentSeven == null) {
-                    this.fragmentSeven = new FeedbackFragment();
+                if (this.feedbackFragment == null) {
+                    this.feedbackFragment = new FeedbackFragment();
                 }
 
-                this.replaceFragment(this.fragmentSeven);
+                this.replaceFragment(this.feedbackFragment);
                 break;
             default:
-                if (this.fragmentFour == null) {
-                    this.fragmentFour = new CoinFragment();
+                if (this.coinFragment == null) {
+                    this.coinFragment = new CoinFragment();
                 }
 
-                this.replaceFragment((ModeFragment) this.fragmentFour);
+                this.replaceFragment(this.coinFragment);
         }
 
         // The raw id is stored even when the default case ran, so onStop saves an out-of-range id
