@@ -55,10 +55,10 @@ public final class ActionClickListener implements View.OnClickListener {
         switch (mode) {
             case 0:
                 updateConnectionState(view);
-                LottoResultFragment rl =
+                LottoResultFragment lotto =
                         (LottoResultFragment) target;
-                if (rl.showingDefault && !rl.loading && !rl.waitingForTask) {
-                    new RandomTask(new WeakReference<>(rl), 4).execute(new Void[0]);
+                if (lotto.showingDefault && !lotto.loading && !lotto.waitingForTask) {
+                    new RandomTask(new WeakReference<>(lotto), 4).execute(new Void[0]);
                 }
                 break;
             case 1:
@@ -103,8 +103,8 @@ public final class ActionClickListener implements View.OnClickListener {
                         // Read as decimal, as the task below reads them once the leading zeros are
                         // stripped. parseInt throws on an empty string, so both inputs are
                         // non-empty below and charAt(0) is in range.
-                        final int a1 = Integer.parseInt(minValue);
-                        final int b1 = Integer.parseInt(maxValue);
+                        final int min = Integer.parseInt(minValue);
+                        final int max = Integer.parseInt(maxValue);
 
                         // normalize numbers
                         boolean negA = minValue.charAt(0) == '-';
@@ -134,7 +134,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         }
 
                         // Min must be strictly less than max. Equal values are rejected too.
-                        values = a1 >= b1 ? null : new Pair<>(minValue, maxValue);
+                        values = min >= max ? null : new Pair<>(minValue, maxValue);
                         if (values == null) {
                             Toast.makeText(gmc.activity, R.string.p_max_min_diff, Toast.LENGTH_LONG).show();
                         }

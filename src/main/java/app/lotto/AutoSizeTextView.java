@@ -39,15 +39,15 @@ public final class AutoSizeTextView extends CustomTextView {
             // The sizer's topPadding acts as a third width limit.
             float maxWidth = ((RandomActivity) getContext()).mainLayoutHelper.topPadding;
             float size = this.autoTextSize;
-            int v = (int) TextMeasure.measureWidth(this, false);
-            int q = (int) TextMeasure.measureHeight(this, false);
+            int textWidth = (int) TextMeasure.measureWidth(this, false);
+            int textHeight = (int) TextMeasure.measureHeight(this, false);
             // Each step removes 2px and adds 3px of slack to both measurements. For example, 40
             // becomes 36 after two steps.
             // It stops above 0px when even the smallest text cannot fit.
-            while ((q > height || v > width || v > maxWidth) && size > 2.0F) {
+            while ((textHeight > height || textWidth > width || textWidth > maxWidth) && size > 2.0F) {
                 size -= 2.0F;
-                v = (int) TextMeasure.measureTextWidth(getText().toString(), size) + 3;
-                q = (int) TextMeasure.measureTextHeight(size) + 3;
+                textWidth = (int) TextMeasure.measureTextWidth(getText().toString(), size) + 3;
+                textHeight = (int) TextMeasure.measureTextHeight(size) + 3;
             }
 
             // Unit 0 is pixels. The override below copies the shrunk size into autoTextSize, so

@@ -73,9 +73,9 @@ public final class ClickHandler implements View.OnClickListener {
                 // Entries that are empty or whitespace only are dropped. Kept entries are stored
                 // untrimmed.
                 for (int i = 0; i < icb.itemContainer.getChildCount(); i++) {
-                    LinearLayout l = (LinearLayout) icb.itemContainer.getChildAt(i);
+                    LinearLayout row = (LinearLayout) icb.itemContainer.getChildAt(i);
 
-                    EditText et = (EditText) l.findViewById(R.id.itemInput);
+                    EditText et = (EditText) row.findViewById(R.id.itemInput);
                     String item = et.getText().toString();
                     if (!item.trim().equals("")) {
                         aList.add(item);
@@ -96,14 +96,14 @@ public final class ClickHandler implements View.OnClickListener {
                     conflict = false;
                 }
 
-                ItemTextWatcher w = (ItemTextWatcher) value;
+                ItemTextWatcher watcher = (ItemTextWatcher) value;
                 // Confirmation is asked only when a file exists and either icb.animated or the
                 // watcher's changed flag is set. Otherwise the list is saved and the screen flips
                 // back at once.
-                if (conflict && (icb.animated || w.changed)) {
+                if (conflict && (icb.animated || watcher.changed)) {
 
                     RandomActivity ia = icb.activity;
-                    String oldName = (String) w.originalName;
+                    String oldName = watcher.originalName;
 
                     // List name exists already; show confirm dialog box
                     AlertDialog.Builder updateBuilder = new AlertDialog.Builder(ia);
@@ -118,7 +118,7 @@ public final class ClickHandler implements View.OnClickListener {
                     updateBuilder.show();
 
                 } else {
-                    String oldName = (String) w.originalName;
+                    String oldName = watcher.originalName;
                     AppUtil.replaceList(icb.activity, oldName, aname, aList);
 
                     icb.activity.flipBack();

@@ -38,13 +38,12 @@ public final class ItemClickListener implements AdapterView.OnItemClickListener 
                 // search backwards from the last character
                 int start = (6 & 2) != 0 ? G0.j_2.v(name) : 0;
                 int startIndex = name.lastIndexOf("(", start);
-                LotteryListFragment index = (LotteryListFragment) this.owner;
-                if (index != null) {
+                LotteryListFragment lotteryList = (LotteryListFragment) this.owner;
+                if (lotteryList != null) {
                     // Takes the text between the last "(" and the final character, so "Lotto (UK)"
                     // gives "UK". Without "(" this is the whole name minus its last character.
                     int i = startIndex + 1;
-                    String a1 = name.substring(i, name.length() - 1);
-                    index.selectedCountry = a1;
+                    lotteryList.selectedCountry = name.substring(i, name.length() - 1);
                 }
 
                 return;
@@ -53,14 +52,14 @@ public final class ItemClickListener implements AdapterView.OnItemClickListener 
             default: {
                 List result;
                 String condition = (String) this.items.get(position);
-                final ListModeFragment fr = (ListModeFragment) this.owner;
+                final ListModeFragment listFragment = (ListModeFragment) this.owner;
 
-                if (fr != null) {
-                    String[] str = new String[1];
-                    str[0] = Pattern.quote("(");
-                    String delimiter = str[0];
+                if (listFragment != null) {
+                    String[] delimiters = new String[1];
+                    delimiters[0] = Pattern.quote("(");
+                    String delimiter = delimiters[0];
                     if (delimiter.length() == 0) {
-                        final List asList = Arrays.asList(str);
+                        final List asList = Arrays.asList(delimiters);
                         final G0.b_2 ranges = new G0.b_2(condition, new G0.i_2(0, asList));
                         F0.f_2 iterable = new F0.f_2(ranges);
                         final ArrayList list = new ArrayList<>(q0.h_2.z(iterable));
@@ -119,7 +118,7 @@ public final class ItemClickListener implements AdapterView.OnItemClickListener 
                         end--;
                     }
                     // All-blank input leaves begin past end, which gives an empty string.
-                    fr.name = name1.subSequence(begin, end + 1).toString();
+                    listFragment.name = name1.subSequence(begin, end + 1).toString();
                     return;
                 }
                 return;

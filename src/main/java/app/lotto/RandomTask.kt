@@ -25,7 +25,6 @@ import javax.xml.parsers.ParserConfigurationException
 
 import org.mivavan.randomapp.R
 import org.mivavan.randomapp.activity.RandomActivity
-import org.mivavan.randomapp.network.model.TicketFormat
 import org.mivavan.randomapp.network.model.Lottery
 import org.xml.sax.SAXException
 
@@ -167,10 +166,10 @@ class RandomTask : AsyncTask<Any, Any, Any> {
             else -> {
                 val instance = (ownerRef.get()) as LottoResultFragment?
                 if (instance != null) {
-                    val l = instance.lottery!!
+                    val lottery = instance.lottery!!
                     // Only the first ticket format is used. Its length, min and max lists need at
                     // least `n` entries.
-                    val numSets = (l.ticketFormats!![0] as TicketFormat).n
+                    val numSets = lottery.ticketFormats!![0].n
                     val length = arrayListOf<Int>()
                     val min = arrayListOf<Int>()
                     val max = arrayListOf<Int>()

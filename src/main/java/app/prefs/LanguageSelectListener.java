@@ -31,12 +31,12 @@ public final class LanguageSelectListener implements AdapterView.OnItemSelectedL
         if (position != this.initialIndex) {
             LanguageFragment fragment = this.fragment;
             if (fragment.ready) {
-                String str = (String) this.languages.get(position);
+                String language = (String) this.languages.get(position);
                 // commit() writes the value synchronously, so the new fragment reads the updated
                 // "language" value when it sets up.
-                AppPrefs.editor(fragment.activity).putString("language", str).commit();
+                AppPrefs.editor(fragment.activity).putString("language", language).commit();
                 Context context = fragment.activity;
-                Locale locale = new Locale(str);
+                Locale locale = new Locale(language);
                 // Changing the default locale alone leaves loaded resources unchanged. The
                 // resource configuration is updated as well.
                 Locale.setDefault(locale);

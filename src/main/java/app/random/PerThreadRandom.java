@@ -11,8 +11,7 @@ public final class PerThreadRandom extends RandomSource {
 
     @Override
     public final Random getRandom() {
-        Object obj = this.implStorage.get();
         // The cast always succeeds, because kind 0 always creates a Random.
-        return (Random) obj;
+        return (Random) this.implStorage.get();
     }
 }

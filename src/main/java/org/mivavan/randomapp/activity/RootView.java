@@ -95,11 +95,11 @@ public class RootView extends FrameLayout {
 
         // This needs at least two FrameLayout children. Float positions are truncated to whole
         // pixels.
-        FrameLayout fragmentOne = (FrameLayout) getChildAt(0);
-        FrameLayout fragmentTwo = (FrameLayout) getChildAt(1);
+        FrameLayout firstFrame = (FrameLayout) getChildAt(0);
+        FrameLayout secondFrame = (FrameLayout) getChildAt(1);
 
-        fragmentOne.layout((int)firstLeft, (int)firstTop, (int)firstRight, (int)firstBottom);
-        fragmentTwo.layout((int)centerX, (int)centerY, (int)leftPosition, (int)bottomPosition);
+        firstFrame.layout((int)firstLeft, (int)firstTop, (int)firstRight, (int)firstBottom);
+        secondFrame.layout((int)centerX, (int)centerY, (int)leftPosition, (int)bottomPosition);
     }
 
     @Override

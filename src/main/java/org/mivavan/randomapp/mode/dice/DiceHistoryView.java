@@ -50,12 +50,11 @@ public class DiceHistoryView extends ScrollRowLayout {
 
 		if (currentRow.getChildCount() != 0) {
 			ViewGroup.LayoutParams lp;
-			LinearLayout ll = currentRow;
 			ImageView image = new ImageView(activity);
 			lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.MATCH_PARENT);
 			image.setLayoutParams(lp);
 			image.setBackgroundResource(R.drawable.rowseparator);
-			ll.addView(image);
+			currentRow.addView(image);
 			// remainingWidth subtracts this count from the row's children so that only die images
 			// are counted.
 			separatorCount++;
@@ -91,9 +90,9 @@ public class DiceHistoryView extends ScrollRowLayout {
 	}
 
 	public final Pair<Integer, Integer> measureRoll(View view) {
-		LinearLayout ll = (LinearLayout) view;
+		LinearLayout row = (LinearLayout) view;
 
-		int count = ll.getChildCount();
+		int count = row.getChildCount();
 		Drawable dr = getResources().getDrawable(R.drawable.sm_d1);
 		// Every child counts as one sm_d1 image plus its horizontal padding. For example, 3
 		// children with a 40 px image give 3 * (40 + 10 + 10) = 180.
