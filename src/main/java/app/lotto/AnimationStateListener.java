@@ -43,9 +43,9 @@ public final class AnimationStateListener implements Animation.AnimationListener
     public void onAnimationEnd(Animation anim) {
         switch (mode) {
             case 0:
-                LottoResultFragment rl = (LottoResultFragment) target;
-                LottoHistoryView h = rl.historyView;
-                ColumnLayout columns = rl.resultContainer;
+                LottoResultFragment lotto = (LottoResultFragment) target;
+                LottoHistoryView history = lotto.historyView;
+                ColumnLayout columns = lotto.resultContainer;
                 // Read the shown numbers of all three groups; null if one can't be parsed
                 int[] numbers;
                 try {
@@ -70,11 +70,11 @@ public final class AnimationStateListener implements Animation.AnimationListener
                     // array null, and null is still passed to the history.
                     numbers = null;
                 }
-                h.addRow(numbers, rl.resultContainer.offset);
+                history.addRow(numbers, lotto.resultContainer.offset);
                 // Columns are cleared only after their text has been read into the history.
-                rl.resultContainer.clearColumns();
+                lotto.resultContainer.clearColumns();
 
-                rl.waitingForTask = false;
+                lotto.waitingForTask = false;
                 break;
             case 1:
                 RandomActivity sa = (RandomActivity) target;
@@ -150,16 +150,16 @@ public final class AnimationStateListener implements Animation.AnimationListener
     public void onAnimationStart(Animation arg0) {
         switch (mode) {
             case 0:
-                LottoResultFragment rl = (LottoResultFragment) target;
+                LottoResultFragment lotto = (LottoResultFragment) target;
 
-                rl.waitingForTask = true;
+                lotto.waitingForTask = true;
 
-                final ScrollRowLayout h = rl.historyView;
+                final ScrollRowLayout history = lotto.historyView;
                 // A row is created at start so the numbers stored at end have somewhere to go.
-                final LinearLayout currentRow = h.createRow();
+                final LinearLayout currentRow = history.createRow();
                 // The left padding is 8 pixels.
                 currentRow.setPadding(8, 0, 0, 0);
-                h.addRow(currentRow);
+                history.addRow(currentRow);
 
                 break;
             case 1:

@@ -222,8 +222,8 @@ class RandomTask : AsyncTask<Any, Any, Any> {
     public override fun onPreExecute() {
         when (type) {
             LOTTERY_LIST -> {
-                val i = ownerRef.get() as LotteryListFragment
-                i.progressBar2.visibility = View.VISIBLE
+                val instance = ownerRef.get() as LotteryListFragment
+                instance.progressBar2.visibility = View.VISIBLE
                 super.onPreExecute()
             }
             GET_COUNTRIES -> {
@@ -374,19 +374,19 @@ class RandomTask : AsyncTask<Any, Any, Any> {
             }
 
             else -> {
-                val i = ownerRef.get() as LottoResultFragment?
-                if (i != null) {
-                    i.setProgressVisible(true)
-                    i.hideMessage()
-                    i.spinner!!.isEnabled = false
-                    if (!i.resultContainer!!.isEmptyLayout()) i.scrollToResult()
+                val instance = ownerRef.get() as LottoResultFragment?
+                if (instance != null) {
+                    instance.setProgressVisible(true)
+                    instance.hideMessage()
+                    instance.spinner!!.isEnabled = false
+                    if (!instance.resultContainer!!.isEmptyLayout()) instance.scrollToResult()
                     // no lottery chosen yet: load it first instead of drawing
-                    if (i.lottery == null) {
-                        i.isRestoring = true
+                    if (instance.lottery == null) {
+                        instance.isRestoring = true
                         // doInBackground dereferences lottery with !!, so the draw is
                         // cancelled. After cancel, AsyncTask does not deliver a result to
                         // onPostExecute.
-                        LotteryLoadTask(WeakReference(i)).execute()
+                        LotteryLoadTask(WeakReference(instance)).execute()
                         cancel(true)
                     }
                 }

@@ -126,13 +126,13 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             }
             case 4: {
-                JokerSettingFragment f = (JokerSettingFragment) target;
+                JokerSettingFragment jokerSettings = (JokerSettingFragment) target;
 
                 // commit() writes the preference synchronously, so the value is stored before the
                 // screen flips back.
-                boolean checked = f.jokersCheckBox.isChecked();
-                AppPrefs.editor(f.activity).putBoolean("jokersInDeck", checked).commit();
-                f.activity.flipBack();
+                boolean checked = jokerSettings.jokersCheckBox.isChecked();
+                AppPrefs.editor(jokerSettings.activity).putBoolean("jokersInDeck", checked).commit();
+                jokerSettings.activity.flipBack();
                 return;
             }
             case 5: {
@@ -152,19 +152,19 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             }
             case 6: {
-                ListModeFragment f = (ListModeFragment) target;
+                ListModeFragment listFragment = (ListModeFragment) target;
 
                 // An empty category leaves the stored one unchanged. coinIndex is reset to 0
                 // either way.
-                if (!f.name.equals("")) {
-                    String category = f.name;
-                    AppPrefs.editor(f.activity)
+                if (!listFragment.name.equals("")) {
+                    String category = listFragment.name;
+                    AppPrefs.editor(listFragment.activity)
                             .putString("coinCategory", category)
                             .commit();
                 }
 
-                AppPrefs.editor(f.activity).putInt("coinIndex", 0).commit();
-                f.activity.flipBack();
+                AppPrefs.editor(listFragment.activity).putInt("coinIndex", 0).commit();
+                listFragment.activity.flipBack();
                 return;
             }
             case 7:
@@ -187,16 +187,16 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
                 return;
             case 8: {
-                ItemInputFragment f = (ItemInputFragment) target;
+                ItemInputFragment itemInput = (ItemInputFragment) target;
 
                 // Only the first clip item is used. Plain text and HTML are turned into a list.
                 // Any other MIME type shows a toast and leaves the current list untouched.
-                if (f.clipboardManager.hasPrimaryClip()) {
-                    ClipData clipData = f.clipboardManager.getPrimaryClip();
+                if (itemInput.clipboardManager.hasPrimaryClip()) {
+                    ClipData clipData = itemInput.clipboardManager.getPrimaryClip();
                     ClipData.Item clipDataItem = clipData.getItemAt(0);
                     ArrayList list = null;
                     ClipDescription clipDescription =
-                            f.clipboardManager.getPrimaryClipDescription();
+                            itemInput.clipboardManager.getPrimaryClipDescription();
                     if (clipDescription.hasMimeType("text/plain")) {
                         String text = clipDataItem.getText().toString();
                         // Strips exactly one leading newline, so the parser does not see an empty
@@ -291,37 +291,37 @@ public final class ActionClickListener implements View.OnClickListener {
                         }
                     } else {
                         Toast.makeText(
-                                        f.activity, "Could not create a list from clipboard content", 1)
+                                        itemInput.activity, "Could not create a list from clipboard content", 1)
                                 .show();
                         return;
                     }
                     // The existing items are replaced only when parsing produced a list.
                     if (list != null) {
-                        f.itemContainer.removeAllViews();
+                        itemInput.itemContainer.removeAllViews();
                         for (int i = 0; i < list.size(); i++) {
-                            ItemInputFragment.addListItem(f, i, (String) list.get(i));
+                            ItemInputFragment.addListItem(itemInput, i, (String) list.get(i));
                         }
-                        f.updateSubmitState();
+                        itemInput.updateSubmitState();
                     }
                 } else {
                     // Duration 1 is Toast.LENGTH_LONG.
-                    Toast.makeText(f.activity, "no data in clipboard", 1).show();
+                    Toast.makeText(itemInput.activity, "no data in clipboard", 1).show();
                 }
                 return;
             }
             default: {
-                ItemInputFragment f = (ItemInputFragment) target;
+                ItemInputFragment itemInput = (ItemInputFragment) target;
 
                 // With no saved lists there is nothing to choose, so go back. Otherwise show
                 // ListOptionsFragment as the new bottom fragment.
-                if (AppUtil.loadListNames(f.activity).size() == 0) {
-                    f.activity.flipBack();
+                if (AppUtil.loadListNames(itemInput.activity).size() == 0) {
+                    itemInput.activity.flipBack();
                 } else {
-                    f.activity.replaceFragment(f.activity.bottomFragment = new ListOptionsFragment());
+                    itemInput.activity.replaceFragment(itemInput.activity.bottomFragment = new ListOptionsFragment());
                 }
                 // The keyboard is hidden on both paths, using the clicked view's window token.
                 InputMethodManager imm =
-                        (InputMethodManager) f.activity.getSystemService("input_method");
+                        (InputMethodManager) itemInput.activity.getSystemService("input_method");
                 imm.hideSoftInputFromWindow(v.getWindowToken(), 0);
                 return;
             }

@@ -89,9 +89,9 @@ class CoinLoadTask private constructor(val mode: Int, val target: Any?, val acti
                                     break
                                 }
                                 if (ze.isDirectory) {
-                                    val d = File(sAbsolutePath, ze.name)
-                                    if (!d.exists()) {
-                                        d.mkdirs()
+                                    val dir = File(sAbsolutePath, ze.name)
+                                    if (!dir.exists()) {
+                                        dir.mkdirs()
                                     }
                                 } else {
                                     val buffer = ByteArray(2048)
