@@ -4,8 +4,7 @@ package androidx.activity;
 import android.os.Bundle;
 
 import androidx.fragment.app.u_2;
-import androidx.lifecycle.m_2;
-import androidx.lifecycle.n_2;
+import androidx.lifecycle.Lifecycle;
 
 import org.mivavan.randomapp.activity.RandomActivity;
 
@@ -21,8 +20,8 @@ public final class c {
     /** saveState. */
     public Bundle a() {
         do {
-        } while (RandomActivity.markState(((u_2) activity.fragmentController.b).r, n_2.CREATED));
-        activity.lifecycleRegistry.d(m_2.ON_STOP);
+        } while (RandomActivity.markState(((u_2) activity.fragmentController.b).r, Lifecycle.State.CREATED));
+        activity.lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_STOP);
         return new Bundle();
     }
 }

@@ -210,7 +210,7 @@ public class J_2 {
                     f.C = false;
                     f.t(null);
                     checkCalled(f, "onCreate");
-                    f.M.d(androidx.lifecycle.m_2.ON_CREATE);
+                    f.M.handleLifecycleEvent(androidx.lifecycle.Lifecycle.Event.ON_CREATE);
                     f.state = CREATED;
                     break;
                 case CREATED:
@@ -222,14 +222,14 @@ public class J_2 {
                     f.onActivityCreated(null);
                     checkCalled(f, "onActivityCreated");
                     if (f.N != null) {
-                        f.N.d.d(androidx.lifecycle.m_2.ON_CREATE);
+                        f.N.d.handleLifecycleEvent(androidx.lifecycle.Lifecycle.Event.ON_CREATE);
                     }
                     f.state = ACTIVITY_CREATED;
                     break;
                 case ACTIVITY_CREATED:
-                    f.M.d(androidx.lifecycle.m_2.ON_START);
+                    f.M.handleLifecycleEvent(androidx.lifecycle.Lifecycle.Event.ON_START);
                     if (f.N != null) {
-                        f.N.d.d(androidx.lifecycle.m_2.ON_START);
+                        f.N.d.handleLifecycleEvent(androidx.lifecycle.Lifecycle.Event.ON_START);
                     }
                     f.state = STARTED;
                     break;
@@ -237,9 +237,9 @@ public class J_2 {
                     f.C = false;
                     f.onResume();
                     checkCalled(f, "onResume");
-                    f.M.d(androidx.lifecycle.m_2.ON_RESUME);
+                    f.M.handleLifecycleEvent(androidx.lifecycle.Lifecycle.Event.ON_RESUME);
                     if (f.N != null) {
-                        f.N.d.d(androidx.lifecycle.m_2.ON_RESUME);
+                        f.N.d.handleLifecycleEvent(androidx.lifecycle.Lifecycle.Event.ON_RESUME);
                     }
                     f.state = RESUMED;
                     break;
@@ -249,9 +249,9 @@ public class J_2 {
             switch (f.state) {
                 case RESUMED:
                     if (f.N != null) {
-                        f.N.d.d(androidx.lifecycle.m_2.ON_PAUSE);
+                        f.N.d.handleLifecycleEvent(androidx.lifecycle.Lifecycle.Event.ON_PAUSE);
                     }
-                    f.M.d(androidx.lifecycle.m_2.ON_PAUSE);
+                    f.M.handleLifecycleEvent(androidx.lifecycle.Lifecycle.Event.ON_PAUSE);
                     f.state = STARTED;
                     f.C = false;
                     f.onPause();
@@ -259,9 +259,9 @@ public class J_2 {
                     break;
                 case STARTED:
                     if (f.N != null) {
-                        f.N.d.d(androidx.lifecycle.m_2.ON_STOP);
+                        f.N.d.handleLifecycleEvent(androidx.lifecycle.Lifecycle.Event.ON_STOP);
                     }
-                    f.M.d(androidx.lifecycle.m_2.ON_STOP);
+                    f.M.handleLifecycleEvent(androidx.lifecycle.Lifecycle.Event.ON_STOP);
                     f.state = ACTIVITY_CREATED;
                     f.C = false;
                     f.C();
@@ -273,7 +273,7 @@ public class J_2 {
                     f.state = CREATED;
                     break;
                 case CREATED:
-                    f.M.d(androidx.lifecycle.m_2.ON_DESTROY);
+                    f.M.handleLifecycleEvent(androidx.lifecycle.Lifecycle.Event.ON_DESTROY);
                     f.state = ATTACHED;
                     f.C = false;
                     f.onDestroy();
@@ -312,7 +312,7 @@ public class J_2 {
 
     void destroyView(s_2 f) {
         if (f.N != null) {
-            f.N.d.d(androidx.lifecycle.m_2.ON_DESTROY);
+            f.N.d.handleLifecycleEvent(androidx.lifecycle.Lifecycle.Event.ON_DESTROY);
         }
         f.C = false;
         f.onDestroyView();

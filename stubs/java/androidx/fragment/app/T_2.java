@@ -4,7 +4,7 @@ package androidx.fragment.app;
 public final class T_2 {
     public final s_2 fragment;
     /** The view's lifecycle, made by f(). */
-    public androidx.lifecycle.u_2 d;
+    public androidx.lifecycle.LifecycleRegistry d;
 
     public T_2(s_2 fragment) {
         this.fragment = fragment;
@@ -13,7 +13,7 @@ public final class T_2 {
     /** initialize: makes the lifecycle on first use. */
     public void f() {
         if (d == null) {
-            d = new androidx.lifecycle.u_2(this);
+            d = new androidx.lifecycle.LifecycleRegistry(this);
         }
     }
 }

@@ -16,7 +16,7 @@ public class s_2 implements ComponentCallbacks {
     /** mCalled: each lifecycle hook sets it; J_2 checks it after calling the hook. */
     public boolean C;
     /** The fragment's own lifecycle. */
-    public androidx.lifecycle.u_2 M = new androidx.lifecycle.u_2(this);
+    public androidx.lifecycle.LifecycleRegistry M = new androidx.lifecycle.LifecycleRegistry(this);
     /** The view's lifecycle owner, set while the fragment has a view. */
     public T_2 N;
     /** The host, set while the fragment is attached. */
@@ -50,7 +50,7 @@ public class s_2 implements ComponentCallbacks {
         s = null;
         manager = null;
         childManager = null;
-        M = new androidx.lifecycle.u_2(this);
+        M = new androidx.lifecycle.LifecycleRegistry(this);
     }
 
     // ---- lifecycle hooks ----

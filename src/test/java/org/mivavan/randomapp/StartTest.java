@@ -16,7 +16,7 @@ import android.view.WindowInsets;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 
-import androidx.lifecycle.n_2;
+import androidx.lifecycle.Lifecycle;
 
 import app.async.AnimatedTask;
 import app.coins.loader.CoinFragment;
@@ -39,7 +39,7 @@ public class StartTest extends AppTestBase {
         assertEquals(1, menuContainer.getChildCount());
         assertEquals(1, modeContainer.getChildCount());
         assertTrue(activity.fragmentFour instanceof CoinFragment);
-        assertTrue(activity.fragmentFour.M.c.isAtLeast(n_2.RESUMED));
+        assertTrue(activity.fragmentFour.M.mState.isAtLeast(Lifecycle.State.RESUMED));
         assertEquals(activity.fragmentFour.modeView, modeContainer.getChildAt(0));
     }
 

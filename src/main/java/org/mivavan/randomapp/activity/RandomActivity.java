@@ -34,8 +34,8 @@ import androidx.fragment.app.T_2;
 import androidx.fragment.app.a_2;
 import androidx.fragment.app.s_2;
 import androidx.fragment.app.t_2;
-import androidx.lifecycle.n_2;
-import androidx.lifecycle.u_2;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleRegistry;
 
 import app.lotto.AnimationStateListener;
 
@@ -89,7 +89,7 @@ import feedback.FeedbackFragment;
 public class RandomActivity extends i_2 {
     public String appVersionName;
     public final o_2 fragmentController;
-    public final u_2 lifecycleRegistry;
+    public final LifecycleRegistry lifecycleRegistry;
     public boolean stopped;
     public int sdkVersion;
     public String osVersion;
@@ -120,7 +120,7 @@ public class RandomActivity extends i_2 {
 
     public RandomActivity() {
         this.fragmentController = new o_2(16, new androidx.fragment.app.u_2(this));
-        this.lifecycleRegistry = new u_2(this);
+        this.lifecycleRegistry = new LifecycleRegistry(this);
         this.stopped = true;
         ((L.e) this.e_2.c).b("android:support:lifecycle", new androidx.activity.c(1, this));
         this.f(new t_2(this, 0));
@@ -193,7 +193,7 @@ public class RandomActivity extends i_2 {
      */
     public final void dispatchCreate(Bundle bundle) {
         super.onCreate(bundle);
-        lifecycleRegistry.d(androidx.lifecycle.m_2.ON_CREATE);
+        lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_CREATE);
         androidx.fragment.app.u_2 host = (androidx.fragment.app.u_2) this.fragmentController.b;
         J_2 fragmentManager = host.r;
         fragmentManager.E = false;
@@ -208,14 +208,14 @@ public class RandomActivity extends i_2 {
 
         // repeat until no fragment lifecycle is lowered any further
         do {
-        } while(markState(((androidx.fragment.app.u_2) this.fragmentController.b).r, n_2.CREATED));
+        } while(markState(((androidx.fragment.app.u_2) this.fragmentController.b).r, Lifecycle.State.CREATED));
 
         androidx.fragment.app.u_2 host = (androidx.fragment.app.u_2) this.fragmentController.b;
         J_2 fragmentManager = host.r;
         fragmentManager.F = true;
         fragmentManager.L.h = true;
         fragmentManager.t(4);
-        this.lifecycleRegistry.d(androidx.lifecycle.m_2.ON_STOP);
+        this.lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_STOP);
     }
 
     /**
@@ -329,7 +329,7 @@ public class RandomActivity extends i_2 {
         super.onDestroy();
         androidx.fragment.app.u_2 host = (androidx.fragment.app.u_2) this.fragmentController.b;
         host.r.k();
-        this.lifecycleRegistry.d(androidx.lifecycle.m_2.ON_DESTROY);
+        this.lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_DESTROY);
     }
 
     @Override
@@ -346,13 +346,13 @@ public class RandomActivity extends i_2 {
         // shows the activity as not resumed.
         this.resumed = false;
         ((androidx.fragment.app.u_2) this.fragmentController.b).r.t(5);
-        this.lifecycleRegistry.d(androidx.lifecycle.m_2.ON_PAUSE);
+        this.lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_PAUSE);
     }
 
     @Override
     public final void onPostResume() {
         super.onPostResume();
-        this.lifecycleRegistry.d(androidx.lifecycle.m_2.ON_RESUME);
+        this.lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_RESUME);
         androidx.fragment.app.u_2 host = (androidx.fragment.app.u_2) this.fragmentController.b;
         J_2 fragmentManager = host.r;
         fragmentManager.E = false;
@@ -392,7 +392,7 @@ public class RandomActivity extends i_2 {
         }
 
         ((androidx.fragment.app.u_2) this.fragmentController.b).r.y(true);
-        this.lifecycleRegistry.d(androidx.lifecycle.m_2.ON_START);
+        this.lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_START);
         androidx.fragment.app.u_2 startedHost = (androidx.fragment.app.u_2) this.fragmentController.b;
         J_2 startedManager = startedHost.r;
         startedManager.E = false;
@@ -588,7 +588,7 @@ public class RandomActivity extends i_2 {
     }
 
     // Lowers every started fragment (and nested fragment) lifecycle to the given state.
-    public static boolean markState(J_2 manager, n_2 state) {
+    public static boolean markState(J_2 manager, Lifecycle.State state) {
         // changed accumulates across the whole tree; false means no fragment or nested lifecycle
         // was at STARTED or above.
         boolean changed = false;
@@ -607,14 +607,14 @@ public class RandomActivity extends i_2 {
                     fr.f();
                     // Both the lifecycle held in N and the fragment's own M are lowered
                     // independently, and each counts as a change.
-                    if (fr.d.c.isAtLeast(n_2.STARTED)) {
-                        fragment.N.d.g(state);
+                    if (fr.d.mState.isAtLeast(Lifecycle.State.STARTED)) {
+                        fragment.N.d.setCurrentState(state);
                         changed = true;
                     }
                 }
 
-                if (fragment.M.c.isAtLeast(n_2.STARTED)) {
-                    fragment.M.g(state);
+                if (fragment.M.mState.isAtLeast(Lifecycle.State.STARTED)) {
+                    fragment.M.setCurrentState(state);
                     changed = true;
                 }
             }
