@@ -20,8 +20,8 @@ import org.mivavan.randomapp.mode.dice.DiceHistoryView;
 import org.mivavan.randomapp.mode.dice.DiceResultContainer;
 
 /**
- * Dice mode screen. The spinner picks how many dice a roll asks for (1 to 6). y() saves the shown
- * roll and the history, and z() rebuilds them after the views are made again.
+ * Dice mode screen. The spinner picks how many dice a roll asks for (1 to 6). onPause() saves the
+ * shown roll and the history, and onResume() rebuilds them after the views are made again.
  */
 public class DiceModeFragment extends ModeFragment implements AdapterView.OnItemSelectedListener {
     public Spinner diceSpinner;
@@ -39,12 +39,12 @@ public class DiceModeFragment extends ModeFragment implements AdapterView.OnItem
     public ArrayList<int[]> savedHistory;
 
     @Override
-    public final View u(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The dice screen has no header settings button, so refreshButton stays null and super.u
         // posts no touch delegate.
         modeView = (ModeView) inflater.inflate(R.layout.mode_dice, container, false);
 
-        super.u(inflater, container, savedInstanceState);
+        super.onCreateView(inflater, container, savedInstanceState);
 
         headerLayout.setBackgroundResource(R.drawable.ic_header_short);
         titleView.setText(R.string.dice_mode);
@@ -61,7 +61,7 @@ public class DiceModeFragment extends ModeFragment implements AdapterView.OnItem
     }
 
     @Override
-    public final void q(Bundle savedInstanceState) {
+    public final void onActivityCreated(Bundle savedInstanceState) {
         ArrayAdapter<CharSequence> adapter = ArrayAdapter.createFromResource(activity, R.array.dice_counts, android.R.layout.simple_spinner_item);
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         diceSpinner.setAdapter(adapter);
@@ -74,7 +74,7 @@ public class DiceModeFragment extends ModeFragment implements AdapterView.OnItem
         primaryButton.setOnClickListener(new ActionClickListener(this, 3));
         secondaryButton.setOnClickListener(new app.toolbar.ActionClickListener(7, this));
 
-        super.q(savedInstanceState);
+        super.onActivityCreated(savedInstanceState);
     }
 
     @Override
@@ -87,17 +87,17 @@ public class DiceModeFragment extends ModeFragment implements AdapterView.OnItem
     }
 
     @Override
-    public final void y() {
+    public final void onPause() {
         // columnWidths holds the shown roll and is null once the columns are cleared.
         savedRoll = resultContainer.columnWidths;
         // A copy, so later changes to the history leave this snapshot unchanged.
         savedHistory = new ArrayList<>(historyView.history);
 
-        C = true;
+        mCalled = true;
     }
 
     @Override
-    public final void z() {
+    public final void onResume() {
         if (savedRoll != null) {
             hideMessage();
             resultContainer.showDice(savedRoll, false);
@@ -121,6 +121,6 @@ public class DiceModeFragment extends ModeFragment implements AdapterView.OnItem
             }
         }
 
-        C = true;
+        mCalled = true;
     }
 }

@@ -18,10 +18,10 @@ import org.mivavan.randomapp.mode.ModeView;
 public class FeedbackFragment extends ModeFragment {
 
     @Override
-    public final View u(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         modeView = (ModeView) inflater.inflate(R.layout.mode_feedback, container, false);
 
-        super.u(inflater, container, savedInstanceState);
+        super.onCreateView(inflater, container, savedInstanceState);
 
         headerLayout.setBackgroundResource(R.drawable.ic_header_short);
         titleView.setText(R.string.feedback_title);
@@ -35,11 +35,11 @@ public class FeedbackFragment extends ModeFragment {
     }
 
     @Override
-    public final void q(Bundle savedInstanceState) {
+    public final void onActivityCreated(Bundle savedInstanceState) {
         showMessages(messageLines);
 
         primaryButton.setOnClickListener(new ActionClickListener(2, this));
 
-        super.q(savedInstanceState);
+        super.onActivityCreated(savedInstanceState);
     }
 }

@@ -23,8 +23,9 @@ import org.mivavan.randomapp.mode.integer.IntegerHistoryView;
 import org.mivavan.randomapp.mode.integer.IntegerResultContainer;
 
 /**
- * Integer mode screen: min and max inputs, the drawn number, its history and a copy button. y()
- * saves the shown number and the history, and z() rebuilds them after the views are made again.
+ * Integer mode screen: min and max inputs, the drawn number, its history and a copy button.
+ * onPause() saves the shown number and the history, and onResume() rebuilds them after the views
+ * are made again.
  */
 public class IntegerFragment extends ModeFragment implements View.OnClickListener {
     public EditText minInput;
@@ -43,10 +44,10 @@ public class IntegerFragment extends ModeFragment implements View.OnClickListene
     public ArrayList<Integer> savedHistory;
 
     @Override
-    public final View u(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         modeView = (ModeView) inflater.inflate(R.layout.mode_integer, container, false);
 
-        super.u(inflater, container, savedInstanceState);
+        super.onCreateView(inflater, container, savedInstanceState);
 
         headerLayout.setBackgroundResource(R.drawable.ic_header_short);
         titleView.setText(R.string.integer_mode);
@@ -57,7 +58,7 @@ public class IntegerFragment extends ModeFragment implements View.OnClickListene
         maxInput = (EditText) modeView.findViewById(R.id.integer_max);
         copyButton = (Button) modeView.findViewById(R.id.integer_copy);
 
-        hitColor = k().getColor(R.color.black);
+        hitColor = getResources().getColor(R.color.black);
 
         messageLines = new String[2];
         messageLines[0] = getString(R.string.integer_message_1);
@@ -67,7 +68,7 @@ public class IntegerFragment extends ModeFragment implements View.OnClickListene
     }
 
     @Override
-    public final void q(Bundle savedInstanceState) {
+    public final void onActivityCreated(Bundle savedInstanceState) {
         showMessages(messageLines);
 
         clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
@@ -77,7 +78,7 @@ public class IntegerFragment extends ModeFragment implements View.OnClickListene
 
         primaryButton.setOnClickListener(new ActionClickListener(this, 4));
 
-        super.q(savedInstanceState);
+        super.onActivityCreated(savedInstanceState);
     }
 
     /**
@@ -110,7 +111,7 @@ public class IntegerFragment extends ModeFragment implements View.OnClickListene
     }
 
     @Override
-    public final void y() {
+    public final void onPause() {
         // A number still loading is not kept; otherwise the shown number is saved as plain digits.
         if (loading || resultContainer.isEmptyLayout()) {
             savedResult = null;
@@ -120,11 +121,11 @@ public class IntegerFragment extends ModeFragment implements View.OnClickListene
         // A copy, so later changes to the history leave this snapshot unchanged.
         savedHistory = new ArrayList<>(historyView.history);
 
-        C = true;
+        mCalled = true;
     }
 
     @Override
-    public final void z() {
+    public final void onResume() {
         if (savedResult != null && !savedResult.isEmpty()) {
             hideMessage();
             resultContainer.setInput(savedResult);
@@ -143,6 +144,6 @@ public class IntegerFragment extends ModeFragment implements View.OnClickListene
             }
         }
 
-        C = true;
+        mCalled = true;
     }
 }

@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.s_2;
+import androidx.fragment.app.Fragment;
 
 import org.mivavan.randomapp.R;
 import org.mivavan.randomapp.activity.RandomActivity;
@@ -16,7 +16,7 @@ import org.mivavan.randomapp.activity.RandomActivity;
  * The menu icon in the bottom container. A tap lists the eight screens by title, in the order of
  * RandomActivity.selectFragment, and the chosen one is shown.
  */
-public class MenuFragment extends s_2 implements View.OnClickListener, DialogInterface.OnClickListener {
+public class MenuFragment extends Fragment implements View.OnClickListener, DialogInterface.OnClickListener {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

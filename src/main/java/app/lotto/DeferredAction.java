@@ -11,7 +11,7 @@ import android.view.animation.AnimationUtils;
 import androidx.appcompat.widget.ActionMenuView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.J_2;
-import androidx.fragment.app.s_2;
+import androidx.fragment.app.Fragment;
 
 import j$.util.Objects;
 
@@ -144,14 +144,14 @@ public final class DeferredAction implements Runnable {
                 }
                 return;
             case 6: {
-                androidx.fragment.app.o_2 dialogFragment = (androidx.fragment.app.o_2)target;
-                dialogFragment.U.onDismiss(dialogFragment.c0);
+                androidx.fragment.app.DialogFragment dialogFragment = (androidx.fragment.app.DialogFragment)target;
+                dialogFragment.mOnDismissListener.onDismiss(dialogFragment.mDialog);
                 return;
             }
             case 7: {
-                s_2 fragment = (s_2) target;
-                if (fragment.H != null) {
-                    fragment.f();
+                Fragment fragment = (Fragment) target;
+                if (fragment.mAnimationInfo != null) {
+                    fragment.startPostponedEnterTransition();
                 }
                 return;
             }

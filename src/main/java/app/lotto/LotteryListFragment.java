@@ -31,7 +31,7 @@ public class LotteryListFragment extends ModeFragment {
     public ListView lotteryList;
 
     @Override
-    public final void q(final Bundle savedInstanceState) {
+    public final void onActivityCreated(final Bundle savedInstanceState) {
 
         final ScreenSizer sizer = activity.mainLayoutHelper;
         rootView.startAnimation(PivotScaleAnimation.create(sizer.leftPadding / 2.0F, sizer.rightPadding / 2.0F, new DecelerateInterpolator()));
@@ -48,7 +48,7 @@ public class LotteryListFragment extends ModeFragment {
         // "Done" saves the choice, and tapping doneLayout sends the email.
         tertiaryButton.setOnClickListener(new ActionClickListener2(this, 0));
         doneLayout.setOnClickListener(new ActionClickListener2(this, 1));
-        super.q(savedInstanceState);
+        super.onActivityCreated(savedInstanceState);
     }
 
     @Override

@@ -34,8 +34,8 @@ import org.mivavan.randomapp.network.model.Lottery;
 import org.mivavan.randomapp.network.model.TicketFormat;
 
 /**
- * Shows a lottery result and its history, and keeps both across view recreation through y() and
- * z().
+ * Shows a lottery result and its history, and keeps both across view recreation through onPause()
+ * and onResume().
  */
 public class LottoResultFragment extends ModeFragment {
     public Button copyButton;
@@ -57,10 +57,10 @@ public class LottoResultFragment extends ModeFragment {
     public RandomTask loadTask;
 
     @Override
-    public final void C() {
+    public final void onStop() {
         loadTask.cancel(true);
         historyTask.cancel(true);
-        C = true;
+        mCalled = true;
     }
 
     /**
@@ -118,7 +118,7 @@ public class LottoResultFragment extends ModeFragment {
 
         TranslateAnimation anim = new TranslateAnimation(0.0F, 0.0F, 0.0F, y1);
         // The resource must parse as an int, or this throws NumberFormatException.
-        anim.setDuration(Integer.parseInt(k().getString(R.string.result_scroll_duration)));
+        anim.setDuration(Integer.parseInt(getResources().getString(R.string.result_scroll_duration)));
         anim.setAnimationListener(new AnimationStateListener(0, this));
         // Set here, not only when the first frame starts the animation, so that a draw waits for
         // it (as the card mode does).
@@ -147,7 +147,7 @@ public class LottoResultFragment extends ModeFragment {
     public ArrayList savedHistory;
 
     @Override
-    public final void q(Bundle savedInstanceState) {
+    public final void onActivityCreated(Bundle savedInstanceState) {
 
         // LotteryListFragment.q sets this flag. The animation plays once here and the flag is then
         // cleared.
@@ -187,19 +187,19 @@ public class LottoResultFragment extends ModeFragment {
             } else {
                 copyButton.setEnabled(false);
             }
-            clipboard = (ClipboardManager) g().getSystemService(Context.CLIPBOARD_SERVICE);
+            clipboard = (ClipboardManager) getActivity().getSystemService(Context.CLIPBOARD_SERVICE);
             copyButton.setOnClickListener(new ResultButtonListener(this, 1));
         }
         primaryButton.setOnClickListener(new ActionClickListener(this, 0));
         // The superclass runs after all listeners are attached.
-        super.q(savedInstanceState);
+        super.onActivityCreated(savedInstanceState);
     }
 
 
     public boolean isRestoring = false;
 
     @Override
-    public final void y() {
+    public final void onPause() {
         ArrayList old = historyView.history;
         savedHistory = new ArrayList<>();
 
@@ -209,20 +209,20 @@ public class LottoResultFragment extends ModeFragment {
             savedHistory.add(new Pair((int[]) pair.first, (Integer) pair.second));
         }
 
-        // Anything on screen is still loading, so it is not kept. z() then skips redisplaying the
+        // Anything on screen is still loading, so it is not kept. onResume() then skips redisplaying the
         // result.
         if (this.loading) {
             this.numbers = null;
             this.selectedLottery = null;
-            this.C = true;
+            this.mCalled = true;
             return;
         }
         this.numbers = this.resultContainer.numbers;
-        this.C = true;
+        this.mCalled = true;
     }
 
     @Override
-    public final void z() {
+    public final void onResume() {
 
         // When numbers is set, lottery must be non-null here. Only the first ticket format is
         // used.
@@ -259,7 +259,7 @@ public class LottoResultFragment extends ModeFragment {
                     historyView.addRow((int[]) mHisto.first, (Integer) mHisto.second);
             }
         }
-        C = true;
+        mCalled = true;
 
     }
 
@@ -280,9 +280,9 @@ public class LottoResultFragment extends ModeFragment {
         this.historyView = (LottoHistoryView) this.rowContainer;
         // Index 0 is the offline notice and index 1 is the retry hint.
         messageLines = new String[2];
-        this.messageLines[0] = this.k().getString(R.string.msg_unavailable_offline);
+        this.messageLines[0] = this.getResources().getString(R.string.msg_unavailable_offline);
 
-        this.messageLines[1] = this.k().getString(R.string.msg_try_again);
+        this.messageLines[1] = this.getResources().getString(R.string.msg_try_again);
         return this.modeView;
     }
 }

@@ -54,11 +54,11 @@ class RandomTask : AsyncTask<Any, Any, Any> {
         this.ownerRef = ref
         this.type = taskType
         context = when (taskType) {
-            GET_COUNTRIES -> (ref.get() as LottoResultFragment?)?.F() as RandomActivity
+            GET_COUNTRIES -> (ref.get() as LottoResultFragment?)?.requireActivity() as RandomActivity
             // The default branch of onPostExecute casts this value back to String for its toast
             // text.
             RANDOM_STRING -> ""
-            else -> (ref.get() as LotteryListFragment?)?.F() as RandomActivity
+            else -> (ref.get() as LotteryListFragment?)?.requireActivity() as RandomActivity
         }
     }
 
@@ -114,7 +114,7 @@ class RandomTask : AsyncTask<Any, Any, Any> {
             RANDOM_COIN -> {
                 val instance = (ownerRef.get()) as CoinFragment?
                 // A collected fragment leaves no activity to ask, so no coin is drawn.
-                val activity = instance?.F() as RandomActivity? ?: return null
+                val activity = instance?.requireActivity() as RandomActivity? ?: return null
                 // The value is fetched before waiting, so the network call overlaps the history
                 // animation started in onPreExecute. Only element 0 is used.
                 val randomCoinResult = activity.viewState!!
@@ -137,7 +137,7 @@ class RandomTask : AsyncTask<Any, Any, Any> {
                     // Params must all be Ints. Missing ones fall back to 1, 0 and 100 for the
                     // three generateIntegers arguments.
                     val results = (params as Array<out Int?>).let {
-                        (instance.F() as RandomActivity).viewState!!.generateIntegers(
+                        (instance.requireActivity() as RandomActivity).viewState!!.generateIntegers(
                             it[0] ?: 1,
                             it[1] ?: 0,
                             it[2] ?: 100,
@@ -187,7 +187,7 @@ class RandomTask : AsyncTask<Any, Any, Any> {
                                 ticketFormat.replacement.firstOrNull() ?: false
                             })
                         }
-                        val randomNumbers = (instance.F() as RandomActivity).viewState!!
+                        val randomNumbers = (instance.requireActivity() as RandomActivity).viewState!!
                             .randomNumbers(
                                 numSets,
                                 length,
@@ -295,7 +295,7 @@ class RandomTask : AsyncTask<Any, Any, Any> {
                     // The duration is stored as a string resource and must parse as an int, or
                     // NumberFormatException is thrown.
                     val dur = Integer.parseInt(
-                        instance.k().getString(R.string.state_anim_durationc)
+                        instance.resources.getString(R.string.state_anim_durationc)
                     )
                     vect.duration = dur.toLong()
                     vect.setAnimationListener(AnimationStateListener(3, instance))
@@ -361,7 +361,7 @@ class RandomTask : AsyncTask<Any, Any, Any> {
                         val dy = -(result.top - rect.top)
                         val vect = TranslateAnimation(0f, dx.toFloat(), 0f, dy.toFloat())
                         val dur = Integer.parseInt(
-                            instance.k().getString(R.string.state_anim_durationc)
+                            instance.resources.getString(R.string.state_anim_durationc)
                         )
                         vect.duration = dur.toLong()
                         vect.setAnimationListener(AnimationStateListener(6, instance))
@@ -499,7 +499,7 @@ class RandomTask : AsyncTask<Any, Any, Any> {
                         it.selectedLottery = it.lottery
                         it.showDateAndTime()
                     } else {
-                        Toast.makeText(it.g(), (context as String).ifEmpty { it.getString(R.string.loading_error) }, Toast.LENGTH_LONG).show()
+                        Toast.makeText(it.activity, (context as String).ifEmpty { it.getString(R.string.loading_error) }, Toast.LENGTH_LONG).show()
                     }
 
                     if (it.copyButton != null) {

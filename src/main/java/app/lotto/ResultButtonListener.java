@@ -37,7 +37,7 @@ public final class ResultButtonListener implements View.OnClickListener {
                     rl.historyView.currentRow = null;
                     rl.historyView.needsScroll = false;
                     rl.historyView.initViews();
-                    // No result belongs to the lottery now, so z() does not show the cleared one again.
+                    // No result belongs to the lottery now, so onResume() does not show the cleared one again.
                     rl.selectedLottery = null;
 
                     rl.showMessages(rl.messageLines);

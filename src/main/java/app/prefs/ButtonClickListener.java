@@ -24,8 +24,8 @@ public final class ButtonClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.switching_field) {
             case 0:
-                AlertDialog.Builder builder = new AlertDialog.Builder(this.host.g());
-                builder.setMessage(this.host.l(R.string.pref_clear_alert));
+                AlertDialog.Builder builder = new AlertDialog.Builder(this.host.getActivity());
+                builder.setMessage(this.host.getString(R.string.pref_clear_alert));
                 // Nothing is cleared until the user confirms. The cancel button only closes the
                 // dialog.
                 builder.setPositiveButton(R.string.button_yes, new ClearDataListener(this));
@@ -34,11 +34,11 @@ public final class ButtonClickListener implements View.OnClickListener {
                 return;
             case 1:
                 Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("https://www.site.example/donate"));
-                this.host.K(intent);
+                this.host.startActivity(intent);
                 return;
             default:
                 Intent intent2 = new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=org.mivavan.randomapp&reviewId=0"));
-                this.host.K(intent2);
+                this.host.startActivity(intent2);
                 return;
         }
     }

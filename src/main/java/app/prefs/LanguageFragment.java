@@ -31,12 +31,12 @@ public class LanguageFragment extends ModeFragment {
      * during setup are ignored.
      */
     @Override
-    public final void q(Bundle bundle) {
+    public final void onActivityCreated(Bundle bundle) {
         this.tertiaryButton.setOnClickListener(new ButtonClickListener(this, 0));
         this.donateButton.setOnClickListener(new ButtonClickListener(this, 1));
         this.rateButton.setOnClickListener(new ButtonClickListener(this, 2));
         this.ready = false;
-        ArrayList lista = new ArrayList(Arrays.asList(k().getStringArray(R.array.languages)));
+        ArrayList lista = new ArrayList(Arrays.asList(getResources().getStringArray(R.array.languages)));
         ItemAdapter adapter = new ItemAdapter(this.activity, android.R.layout.simple_spinner_item, lista, 1);
         adapter.activity = this.activity;
         adapter.items = lista;
@@ -53,17 +53,17 @@ public class LanguageFragment extends ModeFragment {
         int itemPosition = languageSpinner.getSelectedItemPosition();
         languageSpinner.setOnItemSelectedListener(new LanguageSelectListener(this, itemPosition, lista));
         this.ready = true;
-        super.q(bundle);
+        super.onActivityCreated(bundle);
     }
 
     @Override
-    public final View u(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         this.modeView = (ModeView) inflater.inflate(R.layout.random_lotto, (ViewGroup) null, false);
-        super.u(inflater, container, savedInstanceState);
+        super.onCreateView(inflater, container, savedInstanceState);
         this.headerLayout = this.modeView.findViewById(R.id.headerRE);
         this.headerLayout.setBackgroundResource(R.color.dark_gray_trans);
         this.titleView = this.modeView.findViewById(R.id.Title);
-        this.titleView.setText(l(R.string.title_section9));
+        this.titleView.setText(getString(R.string.title_section9));
         // The view with id backButton becomes tertiaryButton, and q gives it the clear-data dialog.
         this.tertiaryButton = modeView.findViewById(R.id.backButton);
         this.languageSpinner = modeView.findViewById(R.id.language_selector);

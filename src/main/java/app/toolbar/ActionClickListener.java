@@ -83,15 +83,15 @@ public final class ActionClickListener implements View.OnClickListener {
                 emailIntent.setType("text/plain");
                 emailIntent.putExtra(
                         Intent.EXTRA_EMAIL,
-                        new String[] {feedbackFragment.l(R.string.developerEmail)});
+                        new String[] {feedbackFragment.getString(R.string.developerEmail)});
                 emailIntent.putExtra(
                         Intent.EXTRA_SUBJECT,
-                        feedbackFragment.l(R.string.AppName));
+                        feedbackFragment.getString(R.string.AppName));
                 // The body reads "<feedbackSubject> <model> running Android version: <os>" and
                 // ends in a blank line, so the user types below it.
                 emailIntent.putExtra(
                         Intent.EXTRA_TEXT,
-                        (feedbackFragment.l(R.string.feedbackSubject)
+                        (feedbackFragment.getString(R.string.feedbackSubject)
                                 + " " + feedbackFragment.activity.deviceModel
                                 + " running "
                                 + "Android version"
@@ -99,7 +99,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // Only the last setType counts, so the intent goes out as message/rfc822, not
                 // text/plain.
                 emailIntent.setType("message/rfc822");
-                feedbackFragment.K(Intent.createChooser(emailIntent, "Choose app to send email"));
+                feedbackFragment.startActivity(Intent.createChooser(emailIntent, "Choose app to send email"));
                 return;
             }
             case 3: {
@@ -116,7 +116,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     modeHistory.setUp();
                     cmf.resultContainer.clearColumns();
                     cmf.pickCount = 0;
-                    cmf.statusText.setText(cmf.l(R.string.deck52));
+                    cmf.statusText.setText(cmf.getString(R.string.deck52));
                     cmf.primaryButton.setText(R.string.start);
                     cmf.showMessages(cmf.messageLines);
                     cmf.messageView.setVisibility(View.VISIBLE);

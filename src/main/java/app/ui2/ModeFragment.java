@@ -20,7 +20,7 @@ import android.widget.RelativeLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import androidx.fragment.app.s_2;
+import androidx.fragment.app.Fragment;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
@@ -29,7 +29,7 @@ import org.mivavan.randomapp.R;
 import org.mivavan.randomapp.activity.RandomActivity;
 import org.mivavan.randomapp.mode.ModeView;
 
-public class ModeFragment extends s_2 {
+public class ModeFragment extends Fragment {
     public RandomActivity activity;
     public RelativeLayout headerLayout;
     public TextView titleView;
@@ -51,12 +51,12 @@ public class ModeFragment extends s_2 {
     public boolean loading = false;
 
     @Override
-    public final void t(Bundle savedInstanceState) {
+    public final void onCreate(Bundle savedInstanceState) {
         // The host activity must be a RandomActivity, and it is assigned before the superclass
         // call runs.
-        this.activity = (RandomActivity)this.g();
+        this.activity = (RandomActivity)this.getActivity();
 
-        super.t(savedInstanceState);
+        super.onCreate(savedInstanceState);
     }
 
     public ModeFragment() {
@@ -145,7 +145,7 @@ public class ModeFragment extends s_2 {
     }
 
     @Override
-    public void q(Bundle savedInstanceState) {
+    public void onActivityCreated(Bundle savedInstanceState) {
         ScreenSizer mainlayoutHelper = activity.mainLayoutHelper;
 
         // Sizes map from ScreenSizer as written: the title uses gridSpacing, the row height uses
@@ -157,7 +157,7 @@ public class ModeFragment extends s_2 {
         int advertisementHeight = (int) mainlayoutHelper.rowHeight;
         // The margin is parsed from a string resource; text that is not an integer throws
         // NumberFormatException.
-        int buttonMargin = Integer.parseInt(this.k().getString(2131624090));
+        int buttonMargin = Integer.parseInt(this.getResources().getString(2131624090));
 
         this.titleView.setTextSize(titleTextSize);
 
@@ -189,11 +189,11 @@ public class ModeFragment extends s_2 {
 
             if (this.messageView != null) {
                 this.messageView.setLines(3);
-                this.messageView.setText(l(2131624044));
+                this.messageView.setText(getString(2131624044));
             }
 
-            // Every exit from this method sets C to true.
-            this.C = true;
+            // Every exit from this method sets mCalled to true.
+            this.mCalled = true;
 
             return;
         }
@@ -223,16 +223,16 @@ public class ModeFragment extends s_2 {
             (this instanceof IntegerFragment) ||
             (this instanceof SavedListsFragment))
         ){
-            this.C = true;
+            this.mCalled = true;
 
             return;
         }
 
-        this.C = true;
+        this.mCalled = true;
     }
 
     @Override
-    public View u(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // modeView must already be assigned; every lookup here runs on it.
         this.headerLayout = (RelativeLayout) this.modeView.findViewById(R.id.listHeader);
         this.titleView = (TextView) this.modeView.findViewById(R.id.listTitle);

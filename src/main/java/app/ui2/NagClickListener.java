@@ -34,7 +34,7 @@ public final class NagClickListener implements View.OnClickListener {
                         Uri.parse("https://play.google.com/store/apps/details?id=org.mivavan.randomapp&reviewId=0")
                 );
 
-                this.fragment.K(intent);
+                this.fragment.startActivity(intent);
 
                 this.fragment.activity.onNagAnswered();
 
@@ -49,7 +49,7 @@ public final class NagClickListener implements View.OnClickListener {
 
                 // The counter comes from a string resource, so a value that is not a decimal
                 // integer throws NumberFormatException.
-                int nagCounter = Integer.parseInt(this.fragment.k().getString(2131624080));
+                int nagCounter = Integer.parseInt(this.fragment.getResources().getString(2131624080));
                 android.support.v4.media.session.a_2.o(this.fragment.activity).putInt("nagCounter", nagCounter).commit();
 
                 this.fragment.activity.onNagAnswered();

@@ -53,10 +53,10 @@ public class J_2 {
 
     /** FragmentStore: the added fragments, in the order they were added. */
     public static final class Store {
-        final ArrayList<s_2> added = new ArrayList<>();
+        final ArrayList<Fragment> added = new ArrayList<>();
 
         /** getActiveFragments. */
-        public List<s_2> l() {
+        public List<Fragment> l() {
             return new ArrayList<>(added);
         }
     }
@@ -83,7 +83,7 @@ public class J_2 {
         executing = true;
         try {
             curState = state;
-            for (s_2 fragment : c.l()) {
+            for (Fragment fragment : c.l()) {
                 moveToState(fragment, state);
             }
         } finally {
@@ -117,9 +117,9 @@ public class J_2 {
         y(true);
         t(INITIALIZING);
         // The fragments end DESTROYED and detached; they die with the activity, so they are not reset.
-        for (s_2 fragment : c.l()) {
+        for (Fragment fragment : c.l()) {
             c.added.remove(fragment);
-            fragment.k = false;
+            fragment.mAdded = false;
         }
         pending.clear();
         host = null;
@@ -133,12 +133,12 @@ public class J_2 {
     /** dump. */
     public void u(String prefix, FileDescriptor fd, PrintWriter writer, String[] args) {
         String innerPrefix = prefix + "    ";
-        List<s_2> fragments = c.l();
+        List<Fragment> fragments = c.l();
         if (!fragments.isEmpty()) {
             writer.print(prefix);
             writer.println("Added Fragments:");
             for (int i = 0; i < fragments.size(); i++) {
-                s_2 fragment = fragments.get(i);
+                Fragment fragment = fragments.get(i);
                 writer.print(innerPrefix);
                 writer.print("#");
                 writer.print(i);
@@ -180,17 +180,17 @@ public class J_2 {
         y(true);
     }
 
-    void addFragment(s_2 fragment) {
+    void addFragment(Fragment fragment) {
         if (c.added.contains(fragment)) {
             throw new IllegalStateException("Fragment already added: " + fragment);
         }
         c.added.add(fragment);
-        fragment.k = true;
+        fragment.mAdded = true;
         moveToState(fragment, curState);
     }
 
-    void removeFragment(s_2 fragment) {
-        fragment.k = false;
+    void removeFragment(Fragment fragment) {
+        fragment.mAdded = false;
         moveToState(fragment, INITIALIZING);
         c.added.remove(fragment);
         fragment.resetState();
@@ -198,19 +198,19 @@ public class J_2 {
 
     // ---- the lifecycle, one step at a time ----
 
-    void moveToState(s_2 f, int target) {
+    void moveToState(Fragment f, int target) {
         while (f.state < target) {
             switch (f.state) {
                 case INITIALIZING:
-                    f.s = host;
+                    f.mHost = host;
                     f.manager = this;
                     f.state = ATTACHED;
                     break;
                 case ATTACHED:
-                    f.C = false;
-                    f.t(null);
+                    f.mCalled = false;
+                    f.onCreate(null);
                     checkCalled(f, "onCreate");
-                    f.M.handleLifecycleEvent(androidx.lifecycle.Lifecycle.Event.ON_CREATE);
+                    f.mLifecycleRegistry.handleLifecycleEvent(androidx.lifecycle.Lifecycle.Event.ON_CREATE);
                     f.state = CREATED;
                     break;
                 case CREATED:
@@ -218,28 +218,28 @@ public class J_2 {
                     f.state = VIEW_CREATED;
                     break;
                 case VIEW_CREATED:
-                    f.C = false;
+                    f.mCalled = false;
                     f.onActivityCreated(null);
                     checkCalled(f, "onActivityCreated");
-                    if (f.N != null) {
-                        f.N.d.handleLifecycleEvent(androidx.lifecycle.Lifecycle.Event.ON_CREATE);
+                    if (f.mViewLifecycleOwner != null) {
+                        f.mViewLifecycleOwner.mLifecycleRegistry.handleLifecycleEvent(androidx.lifecycle.Lifecycle.Event.ON_CREATE);
                     }
                     f.state = ACTIVITY_CREATED;
                     break;
                 case ACTIVITY_CREATED:
-                    f.M.handleLifecycleEvent(androidx.lifecycle.Lifecycle.Event.ON_START);
-                    if (f.N != null) {
-                        f.N.d.handleLifecycleEvent(androidx.lifecycle.Lifecycle.Event.ON_START);
+                    f.mLifecycleRegistry.handleLifecycleEvent(androidx.lifecycle.Lifecycle.Event.ON_START);
+                    if (f.mViewLifecycleOwner != null) {
+                        f.mViewLifecycleOwner.mLifecycleRegistry.handleLifecycleEvent(androidx.lifecycle.Lifecycle.Event.ON_START);
                     }
                     f.state = STARTED;
                     break;
                 default:
-                    f.C = false;
+                    f.mCalled = false;
                     f.onResume();
                     checkCalled(f, "onResume");
-                    f.M.handleLifecycleEvent(androidx.lifecycle.Lifecycle.Event.ON_RESUME);
-                    if (f.N != null) {
-                        f.N.d.handleLifecycleEvent(androidx.lifecycle.Lifecycle.Event.ON_RESUME);
+                    f.mLifecycleRegistry.handleLifecycleEvent(androidx.lifecycle.Lifecycle.Event.ON_RESUME);
+                    if (f.mViewLifecycleOwner != null) {
+                        f.mViewLifecycleOwner.mLifecycleRegistry.handleLifecycleEvent(androidx.lifecycle.Lifecycle.Event.ON_RESUME);
                     }
                     f.state = RESUMED;
                     break;
@@ -248,23 +248,23 @@ public class J_2 {
         while (f.state > target) {
             switch (f.state) {
                 case RESUMED:
-                    if (f.N != null) {
-                        f.N.d.handleLifecycleEvent(androidx.lifecycle.Lifecycle.Event.ON_PAUSE);
+                    if (f.mViewLifecycleOwner != null) {
+                        f.mViewLifecycleOwner.mLifecycleRegistry.handleLifecycleEvent(androidx.lifecycle.Lifecycle.Event.ON_PAUSE);
                     }
-                    f.M.handleLifecycleEvent(androidx.lifecycle.Lifecycle.Event.ON_PAUSE);
+                    f.mLifecycleRegistry.handleLifecycleEvent(androidx.lifecycle.Lifecycle.Event.ON_PAUSE);
                     f.state = STARTED;
-                    f.C = false;
+                    f.mCalled = false;
                     f.onPause();
                     checkCalled(f, "onPause");
                     break;
                 case STARTED:
-                    if (f.N != null) {
-                        f.N.d.handleLifecycleEvent(androidx.lifecycle.Lifecycle.Event.ON_STOP);
+                    if (f.mViewLifecycleOwner != null) {
+                        f.mViewLifecycleOwner.mLifecycleRegistry.handleLifecycleEvent(androidx.lifecycle.Lifecycle.Event.ON_STOP);
                     }
-                    f.M.handleLifecycleEvent(androidx.lifecycle.Lifecycle.Event.ON_STOP);
+                    f.mLifecycleRegistry.handleLifecycleEvent(androidx.lifecycle.Lifecycle.Event.ON_STOP);
                     f.state = ACTIVITY_CREATED;
-                    f.C = false;
-                    f.C();
+                    f.mCalled = false;
+                    f.onStop();
                     checkCalled(f, "onStop");
                     break;
                 case ACTIVITY_CREATED:
@@ -273,22 +273,22 @@ public class J_2 {
                     f.state = CREATED;
                     break;
                 case CREATED:
-                    f.M.handleLifecycleEvent(androidx.lifecycle.Lifecycle.Event.ON_DESTROY);
+                    f.mLifecycleRegistry.handleLifecycleEvent(androidx.lifecycle.Lifecycle.Event.ON_DESTROY);
                     f.state = ATTACHED;
-                    f.C = false;
+                    f.mCalled = false;
                     f.onDestroy();
                     checkCalled(f, "onDestroy");
                     break;
                 default:
                     f.state = INITIALIZING;
-                    f.s = null;
+                    f.mHost = null;
                     f.manager = null;
                     break;
             }
         }
     }
 
-    void createView(s_2 f) {
+    void createView(Fragment f) {
         ViewGroup container = null;
         if (f.containerId != 0) {
             container = (ViewGroup) host.s.findViewById(f.containerId);
@@ -300,21 +300,21 @@ public class J_2 {
         View view = f.onCreateView(host.s.getLayoutInflater(), container, null);
         f.view = view;
         if (view != null) {
-            f.N = new T_2(f);
-            f.N.f();
+            f.mViewLifecycleOwner = new FragmentViewLifecycleOwner(f);
+            f.mViewLifecycleOwner.initialize();
             if (container != null) {
                 container.addView(view);
             }
         } else {
-            f.N = null;
+            f.mViewLifecycleOwner = null;
         }
     }
 
-    void destroyView(s_2 f) {
-        if (f.N != null) {
-            f.N.d.handleLifecycleEvent(androidx.lifecycle.Lifecycle.Event.ON_DESTROY);
+    void destroyView(Fragment f) {
+        if (f.mViewLifecycleOwner != null) {
+            f.mViewLifecycleOwner.mLifecycleRegistry.handleLifecycleEvent(androidx.lifecycle.Lifecycle.Event.ON_DESTROY);
         }
-        f.C = false;
+        f.mCalled = false;
         f.onDestroyView();
         checkCalled(f, "onDestroyView");
         if (f.container != null && f.view != null) {
@@ -322,11 +322,11 @@ public class J_2 {
         }
         f.container = null;
         f.view = null;
-        f.N = null;
+        f.mViewLifecycleOwner = null;
     }
 
-    static void checkCalled(s_2 f, String hook) {
-        if (!f.C) {
+    static void checkCalled(Fragment f, String hook) {
+        if (!f.mCalled) {
             throw new AndroidRuntimeException("Fragment " + f + " did not call through to super." + hook + "()");
         }
     }

@@ -16,7 +16,7 @@ public final class a_2 {
     }
 
     /** doAddOp: op 1 adds, op 2 replaces whatever is in the container. */
-    public void e(int containerId, s_2 fragment, String tag, int op) {
+    public void e(int containerId, Fragment fragment, String tag, int op) {
         if (tag != null) {
             if (fragment.tag != null && !tag.equals(fragment.tag)) {
                 throw new IllegalStateException("Can't change tag of fragment " + fragment + ": was " + fragment.tag + " now " + tag);
@@ -45,9 +45,9 @@ public final class a_2 {
     void run() {
         for (Object[] op : ops) {
             int kind = (Integer) op[0];
-            s_2 fragment = (s_2) op[1];
+            Fragment fragment = (Fragment) op[1];
             if (kind == OP_REPLACE) {
-                for (s_2 old : new ArrayList<>(manager.c.added)) {
+                for (Fragment old : new ArrayList<>(manager.c.added)) {
                     if (old != fragment && old.containerId == fragment.containerId) {
                         manager.removeFragment(old);
                     }

@@ -28,8 +28,8 @@ import org.mivavan.randomapp.mode.coin.CoinResultContainer;
 import org.mivavan.randomapp.network.model.Coin;
 
 /**
- * Coin mode screen. y() saves the shown coin and the history, and z() rebinds them after the views
- * are rebuilt.
+ * Coin mode screen. onPause() saves the shown coin and the history, and onResume() rebinds them
+ * after the views are rebuilt.
  */
 public class CoinFragment extends ModeFragment {
 	public Spinner modeSpinner;
@@ -44,11 +44,11 @@ public class CoinFragment extends ModeFragment {
 
 
 	/**
-	 * Cancels the running load, allowing interruption, then sets C.
+	 * Cancels the running load, allowing interruption, then sets mCalled.
 	 */
-	@Override public final void C() {
+	@Override public final void onStop() {
 		loadTask.cancel(true);
-		C = true;
+		mCalled = true;
 	}
 
 	@Override public final View onCreateView(LayoutInflater inflater, ViewGroup parent, Bundle bundle) {
@@ -74,7 +74,7 @@ public class CoinFragment extends ModeFragment {
 		return modeView;
 	}
 
-	@Override public final void q(Bundle bundle) {
+	@Override public final void onActivityCreated(Bundle bundle) {
 		ScreenSizer ss = activity.mainLayoutHelper;
 
 		// Set only by ListModeFragment, so the slide plays once when returning from the list and
@@ -106,10 +106,10 @@ public class CoinFragment extends ModeFragment {
 
 		primaryButton.setOnClickListener(new app.lotto.ActionClickListener(this, 2));
 
-		super.q(bundle);
+		super.onActivityCreated(bundle);
 	}
 
-	@Override public final void z() {
+	@Override public final void onResume() {
 		// rebind last coin
 		if (savedCoin != null) {
 			messageView.setVisibility(View.INVISIBLE);
@@ -135,15 +135,15 @@ public class CoinFragment extends ModeFragment {
 			}
 		}
 
-		C = true;
+		mCalled = true;
 	}
 
-	@Override public final void y() {
+	@Override public final void onPause() {
 		savedCoin = resultContainer.coin;
 		savedIndex = resultContainer.side;
 		// This copies the list, so later changes to historyView.coins do not change the saved
 		// history.
 		savedHistory = new ArrayList(historyView.coins);
-		C = true;
+		mCalled = true;
 	}
 }

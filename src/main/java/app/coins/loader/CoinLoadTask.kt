@@ -61,8 +61,8 @@ class CoinLoadTask private constructor(val mode: Int, val target: Any?, val acti
     constructor(target: WeakReference<*>, mode: Int) : this(
         mode,
         target,
-        if (mode == 1) (target.get()!! as ListModeFragment).F() as RandomActivity?
-        else (target.get() as CoinFragment?)?.F() as RandomActivity
+        if (mode == 1) (target.get()!! as ListModeFragment).requireActivity() as RandomActivity?
+        else (target.get() as CoinFragment?)?.requireActivity() as RandomActivity
     )
 
     override fun doInBackground(vararg params: Any?): Any? {
@@ -193,8 +193,8 @@ class CoinLoadTask private constructor(val mode: Int, val target: Any?, val acti
                 if (activity != null && errorMessage == "" && categories != null) {
                     // A mode 2 task downloads images for these categories, but only when the
                     // fragment is still reachable and its fields are set.
-                    if (ref != null && ref.s != null && ref.k && ref.g() != null) {
-                        CoinLoadTask(ref.F() as RandomActivity, categories).execute()
+                    if (ref != null && ref.mHost != null && ref.mAdded && ref.activity != null) {
+                        CoinLoadTask(ref.requireActivity() as RandomActivity, categories).execute()
                     }
                     // The category name comes from one preferences source, while the coin index
                     // below is read from "RandomPrefsFile".
@@ -246,7 +246,7 @@ class CoinLoadTask private constructor(val mode: Int, val target: Any?, val acti
                         Toast.makeText(activity, errorMessage, Toast.LENGTH_LONG).show()
                         if (!activity.isNetworkConnected && ref != null) {
                             ref.messageView.setLines(3)
-                            ref.messageView.text = ref.l(R.string.no_connection_exception)
+                            ref.messageView.text = ref.getString(R.string.no_connection_exception)
                         }
                     }
                 }
@@ -262,7 +262,7 @@ class CoinLoadTask private constructor(val mode: Int, val target: Any?, val acti
                 // A null result means the fetch failed, so the no-connection text is shown and the
                 // list is left untouched.
                 if (categories == null) {
-                    Toast.makeText(activity, ref?.l(R.string.no_connection_exception), Toast.LENGTH_LONG).show()
+                    Toast.makeText(activity, ref?.getString(R.string.no_connection_exception), Toast.LENGTH_LONG).show()
                     return
                 }
                 val categoryArray = ArrayList<String>(h_2.z(categories))

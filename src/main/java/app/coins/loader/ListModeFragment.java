@@ -46,7 +46,7 @@ public class ListModeFragment extends ModeFragment {
 		return rootView;
 	}
 
-	@Override public final void q(Bundle bundle) {
+	@Override public final void onActivityCreated(Bundle bundle) {
 		ScreenSizer ss = activity.mainLayoutHelper;
 
 		PivotScaleAnimation slideLeftAnimation = PivotScaleAnimation.create(ss.leftPadding / 2f, ss.rightPadding / 2f, new DecelerateInterpolator());
@@ -62,6 +62,6 @@ public class ListModeFragment extends ModeFragment {
 		tertiaryButton.setText(getString(R.string.close_label));
 		tertiaryButton.setOnClickListener(new ActionClickListener(6, this));
 
-		super.q(bundle);
+		super.onActivityCreated(bundle);
 	}
 }

@@ -56,12 +56,12 @@ public class ItemInputFragment extends ModeFragment implements View.OnClickListe
 	}
 	
 	@Override
-	public View u(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		modeView = (ModeView) inflater.inflate(R.layout.item_input_page, container, false);
 		// flipBack turns this screen away through rootView.
 		rootView = modeView;
 		
-		super.u(inflater, container, savedInstanceState);
+		super.onCreateView(inflater, container, savedInstanceState);
 		
 		countInput = (EditText) modeView.findViewById(R.id.list_name_input);
 		itemContainer = (LinearLayout) modeView.findViewById(R.id.item_container);

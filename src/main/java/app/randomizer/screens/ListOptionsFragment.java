@@ -23,12 +23,12 @@ public class ListOptionsFragment extends ModeFragment implements View.OnClickLis
 	public Button backButton;
 
 	@Override
-	public final View u(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+	public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		modeView = (ModeView) inflater.inflate(R.layout.list_options, container, false);
 		// flipBack turns this screen away through rootView.
 		rootView = modeView;
 
-		super.u(inflater, container, savedInstanceState);
+		super.onCreateView(inflater, container, savedInstanceState);
 
 		headerLayout.setBackgroundResource(R.drawable.sub_pages_header_style);
 		titleView.setText(R.string.saved_lists);
@@ -41,7 +41,7 @@ public class ListOptionsFragment extends ModeFragment implements View.OnClickLis
 	}
 
 	@Override
-	public final void q(Bundle savedInstanceState) {
+	public final void onActivityCreated(Bundle savedInstanceState) {
 		// Turns in after the flip; interceptBack makes Back flip to the saved lists again.
 		ScreenSizer sizer = activity.mainLayoutHelper;
 		modeView.startAnimation(PivotScaleAnimation.create(sizer.leftPadding / 2.0F,
@@ -51,7 +51,7 @@ public class ListOptionsFragment extends ModeFragment implements View.OnClickLis
 		newListButton.setOnClickListener(this);
 		backButton.setOnClickListener(this);
 
-		super.q(savedInstanceState);
+		super.onActivityCreated(savedInstanceState);
 	}
 
 	@Override

@@ -144,6 +144,6 @@ public class SavedListsFragment extends ModeFragment {
 		// The two strings are joined with a line break and parsed as HTML.
 		messageView.setText(Html.fromHtml(loadStr + "<br/>" + filterStr));
 		
-		C = true;
+		mCalled = true;
 	}
 }

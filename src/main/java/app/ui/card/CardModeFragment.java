@@ -35,13 +35,13 @@ public class CardModeFragment extends ModeFragment {
     public boolean jokersInDeck;
 
     @Override
-    public final View u(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The layout and refresh button are set before super.u runs, and the header, title and
         // history fields are read only after it.
         modeView = (ModeView) inflater.inflate(2131492893, container, false);
         refreshButton = (Button) modeView.findViewById(2131296519);
 
-        super.u(inflater, container, savedInstanceState);
+        super.onCreateView(inflater, container, savedInstanceState);
 
         headerLayout.setBackgroundResource(2131230974);
         titleView.setText(2131623990);
@@ -53,15 +53,15 @@ public class CardModeFragment extends ModeFragment {
 
         // These three lines are shown by z while nothing has been picked yet.
         messageLines = new String[3];
-        messageLines[0] = k().getString(2131623986);
-        messageLines[1] = k().getString(2131623987);
-        messageLines[2] = k().getString(2131623988);
+        messageLines[0] = getResources().getString(2131623986);
+        messageLines[1] = getResources().getString(2131623987);
+        messageLines[2] = getResources().getString(2131623988);
 
         return modeView;
     }
 
     @Override
-    public final void q(Bundle savedInstanceState) {
+    public final void onActivityCreated(Bundle savedInstanceState) {
         RandomActivity activity = this.activity;
 
         // JokerSettingFragment sets this flag, so returning from it plays the zoom once and then
@@ -91,28 +91,28 @@ public class CardModeFragment extends ModeFragment {
         primaryButton.setOnClickListener(new ActionClickListener(this, 1));
         secondaryButton.setOnClickListener(new app.toolbar.ActionClickListener(3, this));
 
-        super.q(savedInstanceState);
+        super.onActivityCreated(savedInstanceState);
     }
 
     @Override
-    public final void y() {
+    public final void onPause() {
         // Keep the shown card only if there is one, so -1 still means no card to restore.
         if (!resultContainer.isEmptyLayout())
             savedResultIndex = resultContainer.cardIndex;
         // A copy, so later changes to addedIndices leave this snapshot unchanged.
         savedHistory = new ArrayList<>(modeHistory.addedIndices);
 
-        C = true;
+        mCalled = true;
     }
 
     @Override
-    public final void z() {
+    public final void onResume() {
         if (pickCount == 0) {
-            statusText.setText(l(2131624107));
+            statusText.setText(getString(2131624107));
             showMessages(messageLines);
             primaryButton.setText(2131624092);
         } else {
-            statusText.setText(pickCount + " " + l(2131623991));
+            statusText.setText(pickCount + " " + getString(2131623991));
             primaryButton.setText(2131624083);
         }
 
@@ -142,6 +142,6 @@ public class CardModeFragment extends ModeFragment {
             }
         }
 
-        C = true;
+        mCalled = true;
     }
 }

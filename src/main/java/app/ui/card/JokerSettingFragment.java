@@ -21,7 +21,7 @@ public class JokerSettingFragment extends ModeFragment {
     public TextView hintText;
 
     @Override
-    public final View u(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Unlike CardModeFragment, this does not call super.u and looks up the header, title and
         // button itself.
         rootView = inflater.inflate(2131492894, container, false);
@@ -35,16 +35,16 @@ public class JokerSettingFragment extends ModeFragment {
     }
 
     @Override
-    public final void q(Bundle savedInstanceState) {
+    public final void onActivityCreated(Bundle savedInstanceState) {
         PivotScaleAnimation zoom = PivotScaleAnimation.create(activity.mainLayoutHelper.leftPadding / 2f, activity.mainLayoutHelper.rightPadding / 2f, new DecelerateInterpolator());
         rootView.startAnimation(zoom);
         // Setting this makes CardModeFragment play its zoom and clear the flag when it is shown
         // again.
         activity.interceptBack = true;
 
-        titleView.setText(l(2131624102));
+        titleView.setText(getString(2131624102));
         headerLayout.setBackgroundResource(2131230974);
-        tertiaryButton.setText(l(2131624034));
+        tertiaryButton.setText(getString(2131624034));
 
         tertiaryButton.setOnClickListener(new ActionClickListener(4, this));
 
@@ -55,8 +55,8 @@ public class JokerSettingFragment extends ModeFragment {
 
         // This screen only reads the preference here to set the checkbox's initial state.
         jokersCheckBox.setChecked(jokersInDeck);
-        hintText.setText(l(2131623989));
+        hintText.setText(getString(2131623989));
 
-        super.q(savedInstanceState);
+        super.onActivityCreated(savedInstanceState);
     }
 }

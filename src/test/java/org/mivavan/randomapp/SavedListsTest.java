@@ -15,7 +15,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.fragment.app.s_2;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.u_2;
 
 import app.randomizer.screens.ItemInputFragment;
@@ -57,7 +57,7 @@ public class SavedListsTest extends AppTestBase {
     private ModeFragment shown() {
         ViewGroup modeContainer = activity.findViewById(R.id.mode_container);
         assertEquals(1, modeContainer.getChildCount());
-        for (s_2 f : ((u_2) activity.fragmentController.b).r.c.l()) {
+        for (Fragment f : ((u_2) activity.fragmentController.b).r.c.l()) {
             if (f instanceof ModeFragment && ((ModeFragment) f).modeView == modeContainer.getChildAt(0)) {
                 return (ModeFragment) f;
             }

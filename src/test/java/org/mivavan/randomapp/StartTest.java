@@ -39,7 +39,7 @@ public class StartTest extends AppTestBase {
         assertEquals(1, menuContainer.getChildCount());
         assertEquals(1, modeContainer.getChildCount());
         assertTrue(activity.fragmentFour instanceof CoinFragment);
-        assertTrue(activity.fragmentFour.M.mState.isAtLeast(Lifecycle.State.RESUMED));
+        assertTrue(activity.fragmentFour.mLifecycleRegistry.mState.isAtLeast(Lifecycle.State.RESUMED));
         assertEquals(activity.fragmentFour.modeView, modeContainer.getChildAt(0));
     }
 

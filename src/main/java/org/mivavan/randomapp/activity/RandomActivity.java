@@ -30,9 +30,9 @@ import android.widget.FrameLayout;
 import androidx.activity.d_2;
 import androidx.activity.i_2;
 import androidx.fragment.app.J_2;
-import androidx.fragment.app.T_2;
+import androidx.fragment.app.FragmentViewLifecycleOwner;
 import androidx.fragment.app.a_2;
-import androidx.fragment.app.s_2;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.t_2;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleRegistry;
@@ -595,26 +595,26 @@ public class RandomActivity extends i_2 {
         Iterator iterator = manager.c.l().iterator();
 
         while(iterator.hasNext()) {
-            s_2 fragment = (s_2) iterator.next();
+            Fragment fragment = (Fragment) iterator.next();
             if (fragment != null) {
-                androidx.fragment.app.u_2 host = fragment.s;
+                androidx.fragment.app.u_2 host = fragment.mHost;
                 if ((host == null ? null : host.s) != null) {
-                    changed |= markState(fragment.h(), state);
+                    changed |= markState(fragment.getChildFragmentManager(), state);
                 }
 
-                T_2 fr = fragment.N;
+                FragmentViewLifecycleOwner fr = fragment.mViewLifecycleOwner;
                 if (fr != null) {
-                    fr.f();
-                    // Both the lifecycle held in N and the fragment's own M are lowered
+                    fr.initialize();
+                    // Both the view's lifecycle and the fragment's own lifecycle are lowered
                     // independently, and each counts as a change.
-                    if (fr.d.mState.isAtLeast(Lifecycle.State.STARTED)) {
-                        fragment.N.d.setCurrentState(state);
+                    if (fr.mLifecycleRegistry.mState.isAtLeast(Lifecycle.State.STARTED)) {
+                        fragment.mViewLifecycleOwner.mLifecycleRegistry.setCurrentState(state);
                         changed = true;
                     }
                 }
 
-                if (fragment.M.mState.isAtLeast(Lifecycle.State.STARTED)) {
-                    fragment.M.setCurrentState(state);
+                if (fragment.mLifecycleRegistry.mState.isAtLeast(Lifecycle.State.STARTED)) {
+                    fragment.mLifecycleRegistry.setCurrentState(state);
                     changed = true;
                 }
             }

@@ -1,4 +1,4 @@
-// Stand-in for androidx.fragment.app.Fragment (renamed s_2): the fragment base that J_2 moves through its lifecycle.
+// Stand-in for androidx.fragment.app.Fragment: the fragment base that J_2 moves through its lifecycle.
 package androidx.fragment.app;
 
 import android.app.Activity;
@@ -12,19 +12,19 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-public class s_2 implements ComponentCallbacks {
-    /** mCalled: each lifecycle hook sets it; J_2 checks it after calling the hook. */
-    public boolean C;
+public class Fragment implements ComponentCallbacks {
+    /** Each lifecycle hook sets it; J_2 checks it after calling the hook. */
+    public boolean mCalled;
     /** The fragment's own lifecycle. */
-    public androidx.lifecycle.LifecycleRegistry M = new androidx.lifecycle.LifecycleRegistry(this);
+    public androidx.lifecycle.LifecycleRegistry mLifecycleRegistry = new androidx.lifecycle.LifecycleRegistry(this);
     /** The view's lifecycle owner, set while the fragment has a view. */
-    public T_2 N;
+    public FragmentViewLifecycleOwner mViewLifecycleOwner;
     /** The host, set while the fragment is attached. */
-    public u_2 s;
-    /** mAdded: true while the fragment is in its manager's added list. */
-    public boolean k;
-    /** mAnimationInfo: only set for postponed transitions, which this app never uses. */
-    public Object H;
+    public u_2 mHost;
+    /** True while the fragment is in its manager's added list. */
+    public boolean mAdded;
+    /** Only set for postponed transitions, which this app never uses. */
+    public Object mAnimationInfo;
 
     // Bookkeeping for J_2 (same package).
     int state = -1;
@@ -35,104 +35,80 @@ public class s_2 implements ComponentCallbacks {
     J_2 manager;
     J_2 childManager;
 
-    public s_2() {
+    public Fragment() {
     }
 
     /** Puts the fragment back to its freshly built state, so the same instance can be added again. */
     void resetState() {
         state = -1;
-        k = false;
+        mAdded = false;
         containerId = 0;
         tag = null;
         container = null;
         view = null;
-        N = null;
-        s = null;
+        mViewLifecycleOwner = null;
+        mHost = null;
         manager = null;
         childManager = null;
-        M = new androidx.lifecycle.LifecycleRegistry(this);
+        mLifecycleRegistry = new androidx.lifecycle.LifecycleRegistry(this);
     }
 
     // ---- lifecycle hooks ----
 
-    /** onCreate. */
-    public void t(Bundle savedInstanceState) {
-        C = true;
+    public void onCreate(Bundle savedInstanceState) {
+        mCalled = true;
     }
 
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return u(inflater, container, savedInstanceState);
-    }
-
-    public View u(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return null;
     }
 
     public void onActivityCreated(Bundle savedInstanceState) {
-        q(savedInstanceState);
-    }
-
-    public void q(Bundle savedInstanceState) {
-        C = true;
+        mCalled = true;
     }
 
     public void onResume() {
-        z();
-    }
-
-    public void z() {
-        C = true;
+        mCalled = true;
     }
 
     public void onPause() {
-        y();
+        mCalled = true;
     }
 
-    public void y() {
-        C = true;
-    }
-
-    /** onStop. */
-    public void C() {
-        C = true;
+    public void onStop() {
+        mCalled = true;
     }
 
     public void onDestroyView() {
-        C = true;
+        mCalled = true;
     }
 
     public void onDestroy() {
-        C = true;
+        mCalled = true;
     }
 
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
-        C = true;
+        mCalled = true;
     }
 
     @Override
     public void onLowMemory() {
-        C = true;
+        mCalled = true;
     }
 
-    /** startPostponedEnterTransition: nothing is ever postponed here, so there is nothing to start. */
-    public void f() {
+    /** Nothing is ever postponed here, so there is nothing to start. */
+    public void startPostponedEnterTransition() {
     }
 
     // ---- accessors ----
 
-    /** getActivity. */
-    public final Activity g() {
-        return s == null ? null : s.s;
-    }
-
     public final Activity getActivity() {
-        return g();
+        return mHost == null ? null : mHost.s;
     }
 
-    /** requireActivity. */
-    public final Activity F() {
-        Activity activity = g();
+    public final Activity requireActivity() {
+        Activity activity = getActivity();
         if (activity == null) {
             throw new IllegalStateException("Fragment " + this + " not attached to an activity.");
         }
@@ -140,7 +116,7 @@ public class s_2 implements ComponentCallbacks {
     }
 
     public final Context getContext() {
-        return g();
+        return getActivity();
     }
 
     public final Context requireContext() {
@@ -151,44 +127,28 @@ public class s_2 implements ComponentCallbacks {
         return context;
     }
 
-    /** getResources. */
-    public final Resources k() {
+    public final Resources getResources() {
         return requireContext().getResources();
     }
 
-    public final Resources getResources() {
-        return k();
-    }
-
-    /** getString. */
-    public final String l(int resId) {
-        return k().getString(resId);
-    }
-
     public final String getString(int resId) {
-        return l(resId);
-    }
-
-    /** startActivity. */
-    public final void K(Intent intent) {
-        if (s == null) {
-            throw new IllegalStateException("Fragment " + this + " not attached to Activity");
-        }
-        s.s.startActivity(intent);
+        return getResources().getString(resId);
     }
 
     public final void startActivity(Intent intent) {
-        K(intent);
+        if (mHost == null) {
+            throw new IllegalStateException("Fragment " + this + " not attached to Activity");
+        }
+        mHost.s.startActivity(intent);
     }
 
-    /** getChildFragmentManager. */
-    public final J_2 h() {
-        if (s == null) {
+    public final J_2 getChildFragmentManager() {
+        if (mHost == null) {
             throw new IllegalStateException("Fragment " + this + " has not been attached yet.");
         }
         if (childManager == null) {
             childManager = new J_2();
-            childManager.attachHost(s);
+            childManager.attachHost(mHost);
         }
         return childManager;
     }
