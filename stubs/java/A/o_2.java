@@ -1,7 +1,8 @@
 // Stand-in for a renamed androidx two-slot holder (A.o_2): kind 16 is the FragmentController whose b is the host; other kinds just carry b.
 package A;
 
-import androidx.fragment.app.J_2;
+import androidx.fragment.app.FragmentHostCallback;
+import androidx.fragment.app.FragmentManager;
 
 public final class o_2 {
     public final int a;
@@ -19,10 +20,10 @@ public final class o_2 {
     /** noteStateNotSaved (FragmentController). */
     public void i() {
         if (a == 16) {
-            J_2 manager = ((androidx.fragment.app.u_2) b).r;
-            manager.E = false;
-            manager.F = false;
-            manager.L.h = false;
+            FragmentManager manager = ((FragmentHostCallback) b).mFragmentManager;
+            manager.mStateSaved = false;
+            manager.mStopped = false;
+            manager.mNonConfig.mIsStateSaved = false;
         }
     }
 }

@@ -3,7 +3,7 @@ package androidx.activity;
 
 import android.os.Bundle;
 
-import androidx.fragment.app.u_2;
+import androidx.fragment.app.FragmentHostCallback;
 import androidx.lifecycle.Lifecycle;
 
 import org.mivavan.randomapp.activity.RandomActivity;
@@ -20,7 +20,7 @@ public final class c {
     /** saveState. */
     public Bundle a() {
         do {
-        } while (RandomActivity.markState(((u_2) activity.fragmentController.b).r, Lifecycle.State.CREATED));
+        } while (RandomActivity.markState(((FragmentHostCallback) activity.fragmentController.b).mFragmentManager, Lifecycle.State.CREATED));
         activity.lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_STOP);
         return new Bundle();
     }

@@ -1,7 +1,7 @@
 // Stand-in for the FragmentActivity context-available lambda (renamed d_2): kind 1 attaches the fragment manager to its host.
 package androidx.activity;
 
-import androidx.fragment.app.u_2;
+import androidx.fragment.app.FragmentHostCallback;
 
 import org.mivavan.randomapp.activity.RandomActivity;
 
@@ -17,7 +17,7 @@ public final class d_2 {
     /** onContextAvailable. */
     public void a() {
         // attachHost(null)
-        u_2 host = (u_2) activity.fragmentController.b;
-        host.r.attachHost(host);
+        FragmentHostCallback host = (FragmentHostCallback) activity.fragmentController.b;
+        host.mFragmentManager.attachHost(host);
     }
 }

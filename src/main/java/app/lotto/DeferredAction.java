@@ -10,7 +10,7 @@ import android.view.animation.AnimationUtils;
 
 import androidx.appcompat.widget.ActionMenuView;
 import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.J_2;
+import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.Fragment;
 
 import j$.util.Objects;
@@ -156,8 +156,8 @@ public final class DeferredAction implements Runnable {
                 return;
             }
             case 8: {
-                J_2 manager = (J_2)target;
-                manager.y(true);
+                FragmentManager manager = (FragmentManager)target;
+                manager.execPendingActions(true);
                 return;
             }
             case 9: {

@@ -1,4 +1,4 @@
-// Stand-in for androidx.fragment.app.Fragment: the fragment base that J_2 moves through its lifecycle.
+// Stand-in for androidx.fragment.app.Fragment: the fragment base that FragmentManager moves through its lifecycle.
 package androidx.fragment.app;
 
 import android.app.Activity;
@@ -13,27 +13,27 @@ import android.view.View;
 import android.view.ViewGroup;
 
 public class Fragment implements ComponentCallbacks {
-    /** Each lifecycle hook sets it; J_2 checks it after calling the hook. */
+    /** Each lifecycle hook sets it; FragmentManager checks it after calling the hook. */
     public boolean mCalled;
     /** The fragment's own lifecycle. */
     public androidx.lifecycle.LifecycleRegistry mLifecycleRegistry = new androidx.lifecycle.LifecycleRegistry(this);
     /** The view's lifecycle owner, set while the fragment has a view. */
     public FragmentViewLifecycleOwner mViewLifecycleOwner;
     /** The host, set while the fragment is attached. */
-    public u_2 mHost;
+    public FragmentHostCallback mHost;
     /** True while the fragment is in its manager's added list. */
     public boolean mAdded;
     /** Only set for postponed transitions, which this app never uses. */
     public Object mAnimationInfo;
 
-    // Bookkeeping for J_2 (same package).
+    // Bookkeeping for FragmentManager (same package).
     int state = -1;
     int containerId;
     String tag;
     ViewGroup container;
     View view;
-    J_2 manager;
-    J_2 childManager;
+    FragmentManager manager;
+    FragmentManager childManager;
 
     public Fragment() {
     }
@@ -104,7 +104,7 @@ public class Fragment implements ComponentCallbacks {
     // ---- accessors ----
 
     public final Activity getActivity() {
-        return mHost == null ? null : mHost.s;
+        return mHost == null ? null : mHost.mActivity;
     }
 
     public final Activity requireActivity() {
@@ -139,15 +139,15 @@ public class Fragment implements ComponentCallbacks {
         if (mHost == null) {
             throw new IllegalStateException("Fragment " + this + " not attached to Activity");
         }
-        mHost.s.startActivity(intent);
+        mHost.mActivity.startActivity(intent);
     }
 
-    public final J_2 getChildFragmentManager() {
+    public final FragmentManager getChildFragmentManager() {
         if (mHost == null) {
             throw new IllegalStateException("Fragment " + this + " has not been attached yet.");
         }
         if (childManager == null) {
-            childManager = new J_2();
+            childManager = new FragmentManager();
             childManager.attachHost(mHost);
         }
         return childManager;

@@ -16,7 +16,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.u_2;
+import androidx.fragment.app.FragmentHostCallback;
 
 import app.randomizer.screens.ItemInputFragment;
 import app.randomizer.screens.ListOptionsFragment;
@@ -57,7 +57,7 @@ public class SavedListsTest extends AppTestBase {
     private ModeFragment shown() {
         ViewGroup modeContainer = activity.findViewById(R.id.mode_container);
         assertEquals(1, modeContainer.getChildCount());
-        for (Fragment f : ((u_2) activity.fragmentController.b).r.c.l()) {
+        for (Fragment f : ((FragmentHostCallback) activity.fragmentController.b).mFragmentManager.mFragmentStore.getFragments()) {
             if (f instanceof ModeFragment && ((ModeFragment) f).modeView == modeContainer.getChildAt(0)) {
                 return (ModeFragment) f;
             }

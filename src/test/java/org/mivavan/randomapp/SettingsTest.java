@@ -15,7 +15,7 @@ import android.os.Build;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import androidx.fragment.app.u_2;
+import androidx.fragment.app.FragmentHostCallback;
 
 import app.prefs.LanguageFragment;
 import app.ui.AppUtil;
@@ -59,7 +59,7 @@ public class SettingsTest extends AppTestBase {
         assertEquals("de", activity.getSharedPreferences("RandomPrefsFile", 0).getString("language", ""));
         assertEquals("de", activity.getApplicationContext().getResources().getConfiguration().locale.getLanguage());
         LanguageFragment shown = null;
-        for (Object f : ((u_2) activity.fragmentController.b).r.c.l()) {
+        for (Object f : ((FragmentHostCallback) activity.fragmentController.b).mFragmentManager.mFragmentStore.getFragments()) {
             shown = f instanceof LanguageFragment ? (LanguageFragment) f : shown;
         }
         assertNotSame(settings, shown);

@@ -29,11 +29,12 @@ import android.widget.FrameLayout;
 
 import androidx.activity.d_2;
 import androidx.activity.i_2;
-import androidx.fragment.app.J_2;
-import androidx.fragment.app.FragmentViewLifecycleOwner;
-import androidx.fragment.app.a_2;
+import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.t_2;
+import androidx.fragment.app.FragmentHostCallback;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentViewLifecycleOwner;
+import androidx.fragment.app.NoteStateNotSavedLambda;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleRegistry;
 
@@ -108,7 +109,7 @@ public class RandomActivity extends i_2 {
     public LanguageFragment fragmentSix;
     public FeedbackFragment fragmentSeven;
     public int fragmentIndex;
-    public a_2 fragmentTransaction;
+    public BackStackRecord fragmentTransaction;
     public boolean interceptBack;
     public ModeFragment bottomFragment;
     public ModeFragment topFragment;
@@ -119,12 +120,12 @@ public class RandomActivity extends i_2 {
     public boolean animating;
 
     public RandomActivity() {
-        this.fragmentController = new o_2(16, new androidx.fragment.app.u_2(this));
+        this.fragmentController = new o_2(16, new FragmentHostCallback(this));
         this.lifecycleRegistry = new LifecycleRegistry(this);
         this.stopped = true;
         ((L.e) this.e_2.c).b("android:support:lifecycle", new androidx.activity.c(1, this));
-        this.f(new t_2(this, 0));
-        t_2 listener = new t_2(this, 1);
+        this.f(new NoteStateNotSavedLambda(this, 0));
+        NoteStateNotSavedLambda listener = new NoteStateNotSavedLambda(this, 1);
         this.m.add(listener);
         d_2 callback = new d_2(this, 1);
         b.a_2 contextHelper = this.b;
@@ -194,12 +195,12 @@ public class RandomActivity extends i_2 {
     public final void dispatchCreate(Bundle bundle) {
         super.onCreate(bundle);
         lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_CREATE);
-        androidx.fragment.app.u_2 host = (androidx.fragment.app.u_2) this.fragmentController.b;
-        J_2 fragmentManager = host.r;
-        fragmentManager.E = false;
-        fragmentManager.F = false;
-        fragmentManager.L.h = false;
-        fragmentManager.t(1);
+        FragmentHostCallback host = (FragmentHostCallback) this.fragmentController.b;
+        FragmentManager fragmentManager = host.mFragmentManager;
+        fragmentManager.mStateSaved = false;
+        fragmentManager.mStopped = false;
+        fragmentManager.mNonConfig.mIsStateSaved = false;
+        fragmentManager.dispatchStateChange(1);
     }
 
     public final void dispatchStop() {
@@ -208,13 +209,13 @@ public class RandomActivity extends i_2 {
 
         // repeat until no fragment lifecycle is lowered any further
         do {
-        } while(markState(((androidx.fragment.app.u_2) this.fragmentController.b).r, Lifecycle.State.CREATED));
+        } while(markState(((FragmentHostCallback) this.fragmentController.b).mFragmentManager, Lifecycle.State.CREATED));
 
-        androidx.fragment.app.u_2 host = (androidx.fragment.app.u_2) this.fragmentController.b;
-        J_2 fragmentManager = host.r;
-        fragmentManager.F = true;
-        fragmentManager.L.h = true;
-        fragmentManager.t(4);
+        FragmentHostCallback host = (FragmentHostCallback) this.fragmentController.b;
+        FragmentManager fragmentManager = host.mFragmentManager;
+        fragmentManager.mStopped = true;
+        fragmentManager.mNonConfig.mIsStateSaved = true;
+        fragmentManager.dispatchStateChange(4);
         this.lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_STOP);
     }
 
@@ -289,11 +290,11 @@ public class RandomActivity extends i_2 {
         mainLayoutHelper.rootLayout = (FrameLayout) this.findViewById(2131296502);
         mainLayoutHelper.configureLayout();
         this.mainLayoutHelper = mainLayoutHelper;
-        androidx.fragment.app.u_2 host = (androidx.fragment.app.u_2) this.fragmentController.b;
-        this.fragmentTransaction = new a_2(host.r);
+        FragmentHostCallback host = (FragmentHostCallback) this.fragmentController.b;
+        this.fragmentTransaction = new BackStackRecord(host.mFragmentManager);
         MenuFragment menuFragment = new MenuFragment();
-        this.fragmentTransaction.e(2131296576, menuFragment, null, 1);
-        this.fragmentTransaction.d(false);
+        this.fragmentTransaction.doAddOp(2131296576, menuFragment, null, 1);
+        this.fragmentTransaction.commitInternal(false);
         // With no saved mode the index is -1, which selectFragment sends to the default case.
         this.fragmentIndex = this.getSharedPreferences("RandomPrefsFile", 0).getInt("fragment", -1);
         this.selectFragment(this.fragmentIndex);
@@ -319,16 +320,16 @@ public class RandomActivity extends i_2 {
 
     @Override
     public final View onCreateView(View parent, String name, Context context, AttributeSet attrs) {
-        androidx.fragment.app.u_2 host = (androidx.fragment.app.u_2) this.fragmentController.b;
-        View v = host.r.f.onCreateView(parent, name, context, attrs);
+        FragmentHostCallback host = (FragmentHostCallback) this.fragmentController.b;
+        View v = host.mFragmentManager.mLayoutInflaterFactory.onCreateView(parent, name, context, attrs);
         return v == null ? super.onCreateView(parent, name, context, attrs) : v;
     }
 
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        androidx.fragment.app.u_2 host = (androidx.fragment.app.u_2) this.fragmentController.b;
-        host.r.k();
+        FragmentHostCallback host = (FragmentHostCallback) this.fragmentController.b;
+        host.mFragmentManager.dispatchDestroy();
         this.lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_DESTROY);
     }
 
@@ -336,7 +337,7 @@ public class RandomActivity extends i_2 {
     public final boolean onMenuItemSelected(int featureId, MenuItem item) {
         // The fragments see featureId 6 only when super did not handle the item; every other
         // feature returns super's result.
-        return super.onMenuItemSelected(featureId, item) ? true : (featureId == 6 ? ((androidx.fragment.app.u_2) this.fragmentController.b).r.i() : false);
+        return super.onMenuItemSelected(featureId, item) ? true : (featureId == 6 ? ((FragmentHostCallback) this.fragmentController.b).mFragmentManager.dispatchContextItemSelected() : false);
     }
 
     @Override
@@ -345,7 +346,7 @@ public class RandomActivity extends i_2 {
         // resumed is cleared before the fragments step down, so a dump taken during the pause
         // shows the activity as not resumed.
         this.resumed = false;
-        ((androidx.fragment.app.u_2) this.fragmentController.b).r.t(5);
+        ((FragmentHostCallback) this.fragmentController.b).mFragmentManager.dispatchStateChange(5);
         this.lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_PAUSE);
     }
 
@@ -353,12 +354,12 @@ public class RandomActivity extends i_2 {
     public final void onPostResume() {
         super.onPostResume();
         this.lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_RESUME);
-        androidx.fragment.app.u_2 host = (androidx.fragment.app.u_2) this.fragmentController.b;
-        J_2 fragmentManager = host.r;
-        fragmentManager.E = false;
-        fragmentManager.F = false;
-        fragmentManager.L.h = false;
-        fragmentManager.t(7);
+        FragmentHostCallback host = (FragmentHostCallback) this.fragmentController.b;
+        FragmentManager fragmentManager = host.mFragmentManager;
+        fragmentManager.mStateSaved = false;
+        fragmentManager.mStopped = false;
+        fragmentManager.mNonConfig.mIsStateSaved = false;
+        fragmentManager.dispatchStateChange(7);
     }
 
     @Override
@@ -372,7 +373,7 @@ public class RandomActivity extends i_2 {
         this.fragmentController.i();
         super.onResume();
         this.resumed = true;
-        ((androidx.fragment.app.u_2) this.fragmentController.b).r.y(true);
+        ((FragmentHostCallback) this.fragmentController.b).mFragmentManager.execPendingActions(true);
     }
 
     @Override
@@ -383,22 +384,22 @@ public class RandomActivity extends i_2 {
         // created makes this first step run once per activity instance, not on every restart.
         if (!this.created) {
             this.created = true;
-            androidx.fragment.app.u_2 host = (androidx.fragment.app.u_2) this.fragmentController.b;
-            J_2 fragmentManager = host.r;
-            fragmentManager.E = false;
-            fragmentManager.F = false;
-            fragmentManager.L.h = false;
-            fragmentManager.t(4);
+            FragmentHostCallback host = (FragmentHostCallback) this.fragmentController.b;
+            FragmentManager fragmentManager = host.mFragmentManager;
+            fragmentManager.mStateSaved = false;
+            fragmentManager.mStopped = false;
+            fragmentManager.mNonConfig.mIsStateSaved = false;
+            fragmentManager.dispatchStateChange(4);
         }
 
-        ((androidx.fragment.app.u_2) this.fragmentController.b).r.y(true);
+        ((FragmentHostCallback) this.fragmentController.b).mFragmentManager.execPendingActions(true);
         this.lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_START);
-        androidx.fragment.app.u_2 startedHost = (androidx.fragment.app.u_2) this.fragmentController.b;
-        J_2 startedManager = startedHost.r;
-        startedManager.E = false;
-        startedManager.F = false;
-        startedManager.L.h = false;
-        startedManager.t(5);
+        FragmentHostCallback startedHost = (FragmentHostCallback) this.fragmentController.b;
+        FragmentManager startedManager = startedHost.mFragmentManager;
+        startedManager.mStateSaved = false;
+        startedManager.mStopped = false;
+        startedManager.mNonConfig.mIsStateSaved = false;
+        startedManager.dispatchStateChange(5);
     }
 
     @Override
@@ -513,10 +514,10 @@ public class RandomActivity extends i_2 {
      * never reused.
      */
     public final void replaceFragment(ModeFragment fragment) {
-        androidx.fragment.app.u_2 host = (androidx.fragment.app.u_2) this.fragmentController.b;
-        this.fragmentTransaction = new a_2(host.r);
-        this.fragmentTransaction.e(2131296468, fragment, null, 2);
-        this.fragmentTransaction.d(false);
+        FragmentHostCallback host = (FragmentHostCallback) this.fragmentController.b;
+        this.fragmentTransaction = new BackStackRecord(host.mFragmentManager);
+        this.fragmentTransaction.doAddOp(2131296468, fragment, null, 2);
+        this.fragmentTransaction.commitInternal(false);
     }
 
     /**
@@ -542,8 +543,8 @@ public class RandomActivity extends i_2 {
 
     @Override
     public final View onCreateView(String name, Context context, AttributeSet attrs) {
-        androidx.fragment.app.u_2 host = (androidx.fragment.app.u_2) this.fragmentController.b;
-        View v = host.r.f.onCreateView(null, name, context, attrs);
+        FragmentHostCallback host = (FragmentHostCallback) this.fragmentController.b;
+        View v = host.mFragmentManager.mLayoutInflaterFactory.onCreateView(null, name, context, attrs);
         return v == null ? super.onCreateView(name, context, attrs) : v;
     }
 
@@ -588,17 +589,17 @@ public class RandomActivity extends i_2 {
     }
 
     // Lowers every started fragment (and nested fragment) lifecycle to the given state.
-    public static boolean markState(J_2 manager, Lifecycle.State state) {
+    public static boolean markState(FragmentManager manager, Lifecycle.State state) {
         // changed accumulates across the whole tree; false means no fragment or nested lifecycle
         // was at STARTED or above.
         boolean changed = false;
-        Iterator iterator = manager.c.l().iterator();
+        Iterator iterator = manager.mFragmentStore.getFragments().iterator();
 
         while(iterator.hasNext()) {
             Fragment fragment = (Fragment) iterator.next();
             if (fragment != null) {
-                androidx.fragment.app.u_2 host = fragment.mHost;
-                if ((host == null ? null : host.s) != null) {
+                FragmentHostCallback host = fragment.mHost;
+                if ((host == null ? null : host.mActivity) != null) {
                     changed |= markState(fragment.getChildFragmentManager(), state);
                 }
 
@@ -686,7 +687,7 @@ public class RandomActivity extends i_2 {
             new F.a_2(this, c()).s(innerPrefix, writer);
         }
 
-        androidx.fragment.app.u_2 host = (androidx.fragment.app.u_2) this.fragmentController.b;
-        host.r.u(prefix, fd, writer, args);
+        FragmentHostCallback host = (FragmentHostCallback) this.fragmentController.b;
+        host.mFragmentManager.dump(prefix, fd, writer, args);
     }
 }

@@ -1,22 +1,22 @@
-// Stand-in for androidx.fragment.app.BackStackRecord (renamed a_2): a fragment transaction of add/replace operations.
+// Stand-in for androidx.fragment.app.BackStackRecord: a fragment transaction of add/replace operations.
 package androidx.fragment.app;
 
 import java.util.ArrayList;
 
-public final class a_2 {
+public final class BackStackRecord {
     static final int OP_ADD = 1;
     static final int OP_REPLACE = 2;
 
-    final J_2 manager;
+    final FragmentManager manager;
     final ArrayList<Object[]> ops = new ArrayList<>();
     boolean committed;
 
-    public a_2(J_2 manager) {
+    public BackStackRecord(FragmentManager manager) {
         this.manager = manager;
     }
 
-    /** doAddOp: op 1 adds, op 2 replaces whatever is in the container. */
-    public void e(int containerId, Fragment fragment, String tag, int op) {
+    /** Op 1 adds, op 2 replaces whatever is in the container. */
+    public void doAddOp(int containerId, Fragment fragment, String tag, int op) {
         if (tag != null) {
             if (fragment.tag != null && !tag.equals(fragment.tag)) {
                 throw new IllegalStateException("Can't change tag of fragment " + fragment + ": was " + fragment.tag + " now " + tag);
@@ -32,8 +32,8 @@ public final class a_2 {
         ops.add(new Object[] {op, fragment});
     }
 
-    /** commit: queues the transaction on the manager, which runs it unless it is already running something. */
-    public int d(boolean allowStateLoss) {
+    /** Queues the transaction on the manager, which runs it unless it is already running something. */
+    public int commitInternal(boolean allowStateLoss) {
         if (committed) {
             throw new IllegalStateException("commit already called");
         }
@@ -47,12 +47,12 @@ public final class a_2 {
             int kind = (Integer) op[0];
             Fragment fragment = (Fragment) op[1];
             if (kind == OP_REPLACE) {
-                for (Fragment old : new ArrayList<>(manager.c.added)) {
+                for (Fragment old : new ArrayList<>(manager.mFragmentStore.added)) {
                     if (old != fragment && old.containerId == fragment.containerId) {
                         manager.removeFragment(old);
                     }
                 }
-                if (manager.c.added.contains(fragment)) {
+                if (manager.mFragmentStore.added.contains(fragment)) {
                     continue;
                 }
             }

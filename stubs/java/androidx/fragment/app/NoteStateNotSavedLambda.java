@@ -1,15 +1,15 @@
-// Stand-in for the FragmentActivity listener lambdas (renamed t_2): on a configuration change (0) or a new intent (1) the fragment state counts as not saved.
+// Stand-in for the FragmentActivity listener lambdas (one merged class): on a configuration change (0) or a new intent (1) the fragment state counts as not saved.
 package androidx.fragment.app;
 
 import java.util.function.Consumer;
 
 import org.mivavan.randomapp.activity.RandomActivity;
 
-public final class t_2 implements Consumer<Object> {
+public final class NoteStateNotSavedLambda implements Consumer<Object> {
     public final RandomActivity activity;
     public final int kind;
 
-    public t_2(RandomActivity activity, int kind) {
+    public NoteStateNotSavedLambda(RandomActivity activity, int kind) {
         this.activity = activity;
         this.kind = kind;
     }

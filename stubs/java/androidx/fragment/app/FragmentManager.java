@@ -1,4 +1,4 @@
-// Stand-in for androidx.fragment.app.FragmentManager (renamed J_2): runs added fragments through the lifecycle the activity drives.
+// Stand-in for androidx.fragment.app.FragmentManager: runs added fragments through the lifecycle the activity drives.
 package androidx.fragment.app;
 
 import android.content.Context;
@@ -16,7 +16,7 @@ import java.util.List;
  * Fragment states as in androidx: -1 initializing, 0 attached, 1 created, 2 view created,
  * 4 activity created, 5 started, 7 resumed. Every added fragment is moved to the manager's state.
  */
-public class J_2 {
+public class FragmentManager {
     static final int INITIALIZING = -1;
     static final int ATTACHED = 0;
     static final int CREATED = 1;
@@ -25,38 +25,33 @@ public class J_2 {
     static final int STARTED = 5;
     static final int RESUMED = 7;
 
-    /** mStateSaved. */
-    public boolean E;
-    /** mStopped. */
-    public boolean F;
-    /** mNonConfig (FragmentManagerViewModel). */
-    public final NonConfig L = new NonConfig();
-    /** mFragmentStore. */
-    public final Store c = new Store();
-    /** mLayoutInflaterFactory. */
-    public final LayoutInflaterFactory f = new LayoutInflaterFactory();
+    public boolean mStateSaved;
+    public boolean mStopped;
+    /** The FragmentManagerViewModel. */
+    public final NonConfig mNonConfig = new NonConfig();
+    public final Store mFragmentStore = new Store();
+    public final LayoutInflaterFactory mLayoutInflaterFactory = new LayoutInflaterFactory();
 
-    u_2 host;
+    FragmentHostCallback host;
     int curState = INITIALIZING;
     boolean destroyed;
     boolean executing;
-    final ArrayList<a_2> pending = new ArrayList<>();
+    final ArrayList<BackStackRecord> pending = new ArrayList<>();
 
-    public J_2() {
+    public FragmentManager() {
     }
 
     /** FragmentManagerViewModel: only the state-saved flag is used. */
     public static final class NonConfig {
-        /** mIsStateSaved. */
-        public boolean h;
+        public boolean mIsStateSaved;
     }
 
     /** FragmentStore: the added fragments, in the order they were added. */
     public static final class Store {
         final ArrayList<Fragment> added = new ArrayList<>();
 
-        /** getActiveFragments. */
-        public List<Fragment> l() {
+        /** A copy of the added list. */
+        public List<Fragment> getFragments() {
             return new ArrayList<>(added);
         }
     }
@@ -68,8 +63,8 @@ public class J_2 {
         }
     }
 
-    /** attachController. */
-    public void attachHost(u_2 host) {
+    /** attachController: binds the manager to its host. */
+    public void attachHost(FragmentHostCallback host) {
         if (this.host != null) {
             throw new IllegalStateException("Already attached");
         }
@@ -78,22 +73,22 @@ public class J_2 {
 
     // ---- calls from the activity ----
 
-    /** dispatchStateChange: moves every added fragment to the given state. */
-    public void t(int state) {
+    /** Moves every added fragment to the given state. */
+    public void dispatchStateChange(int state) {
         executing = true;
         try {
             curState = state;
-            for (Fragment fragment : c.l()) {
+            for (Fragment fragment : mFragmentStore.getFragments()) {
                 moveToState(fragment, state);
             }
         } finally {
             executing = false;
         }
-        y(true);
+        execPendingActions(true);
     }
 
-    /** execPendingActions: runs the queued transactions; true if there were any. */
-    public boolean y(boolean allowStateLoss) {
+    /** Runs the queued transactions; true if there were any. */
+    public boolean execPendingActions(boolean allowStateLoss) {
         if (executing) {
             return false;
         }
@@ -101,7 +96,7 @@ public class J_2 {
         executing = true;
         try {
             while (!pending.isEmpty()) {
-                a_2 record = pending.remove(0);
+                BackStackRecord record = pending.remove(0);
                 record.run();
                 didSomething = true;
             }
@@ -111,29 +106,28 @@ public class J_2 {
         return didSomething;
     }
 
-    /** dispatchDestroy: takes every fragment all the way down and drops it. */
-    public void k() {
+    /** Takes every fragment all the way down and drops it. */
+    public void dispatchDestroy() {
         destroyed = true;
-        y(true);
-        t(INITIALIZING);
+        execPendingActions(true);
+        dispatchStateChange(INITIALIZING);
         // The fragments end DESTROYED and detached; they die with the activity, so they are not reset.
-        for (Fragment fragment : c.l()) {
-            c.added.remove(fragment);
+        for (Fragment fragment : mFragmentStore.getFragments()) {
+            mFragmentStore.added.remove(fragment);
             fragment.mAdded = false;
         }
         pending.clear();
         host = null;
     }
 
-    /** dispatchContextItemSelected: no fragment here handles context menu items. */
-    public boolean i() {
+    /** No fragment here handles context menu items. */
+    public boolean dispatchContextItemSelected() {
         return false;
     }
 
-    /** dump. */
-    public void u(String prefix, FileDescriptor fd, PrintWriter writer, String[] args) {
+    public void dump(String prefix, FileDescriptor fd, PrintWriter writer, String[] args) {
         String innerPrefix = prefix + "    ";
-        List<Fragment> fragments = c.l();
+        List<Fragment> fragments = mFragmentStore.getFragments();
         if (!fragments.isEmpty()) {
             writer.print(prefix);
             writer.println("Added Fragments:");
@@ -152,39 +146,39 @@ public class J_2 {
         writer.println("FragmentManager misc state:");
         writer.print(prefix);
         writer.print("  mHost=");
-        writer.println(host == null ? null : host.s);
+        writer.println(host == null ? null : host.mActivity);
         writer.print(prefix);
         writer.print("  mCurState=");
         writer.print(curState);
         writer.print(" mStateSaved=");
-        writer.print(E);
+        writer.print(mStateSaved);
         writer.print(" mStopped=");
-        writer.print(F);
+        writer.print(mStopped);
         writer.print(" mDestroyed=");
         writer.println(destroyed);
     }
 
     // ---- transactions ----
 
-    void enqueue(a_2 record, boolean allowStateLoss) {
+    void enqueue(BackStackRecord record, boolean allowStateLoss) {
         if (!allowStateLoss) {
             if (destroyed || host == null) {
                 throw new IllegalStateException(destroyed ? "FragmentManager has been destroyed" : "FragmentManager has not been attached to a host.");
             }
-            if (E || F) {
+            if (mStateSaved || mStopped) {
                 throw new IllegalStateException("Can not perform this action after onSaveInstanceState");
             }
         }
         pending.add(record);
         // Run at once (like commitNow) unless the manager is busy; then the running loop picks it up.
-        y(true);
+        execPendingActions(true);
     }
 
     void addFragment(Fragment fragment) {
-        if (c.added.contains(fragment)) {
+        if (mFragmentStore.added.contains(fragment)) {
             throw new IllegalStateException("Fragment already added: " + fragment);
         }
-        c.added.add(fragment);
+        mFragmentStore.added.add(fragment);
         fragment.mAdded = true;
         moveToState(fragment, curState);
     }
@@ -192,7 +186,7 @@ public class J_2 {
     void removeFragment(Fragment fragment) {
         fragment.mAdded = false;
         moveToState(fragment, INITIALIZING);
-        c.added.remove(fragment);
+        mFragmentStore.added.remove(fragment);
         fragment.resetState();
     }
 
@@ -291,13 +285,13 @@ public class J_2 {
     void createView(Fragment f) {
         ViewGroup container = null;
         if (f.containerId != 0) {
-            container = (ViewGroup) host.s.findViewById(f.containerId);
+            container = (ViewGroup) host.mActivity.findViewById(f.containerId);
             if (container == null) {
                 throw new IllegalArgumentException("No view found for id 0x" + Integer.toHexString(f.containerId) + " for fragment " + f);
             }
         }
         f.container = container;
-        View view = f.onCreateView(host.s.getLayoutInflater(), container, null);
+        View view = f.onCreateView(host.mActivity.getLayoutInflater(), container, null);
         f.view = view;
         if (view != null) {
             f.mViewLifecycleOwner = new FragmentViewLifecycleOwner(f);
