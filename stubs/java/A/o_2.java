@@ -1,4 +1,4 @@
-// Stand-in for a renamed androidx two-slot holder (A.o_2): kind 16 is the FragmentController whose b is the host; other kinds just carry b.
+// Stand-in for a renamed androidx two-slot holder (A.o_2): kind 16 is the FragmentController whose b is the FragmentHostCallback; other kinds just carry b.
 package A;
 
 import androidx.fragment.app.FragmentHostCallback;
@@ -17,8 +17,8 @@ public final class o_2 {
         this.a = kind;
     }
 
-    /** noteStateNotSaved (FragmentController). */
-    public void i() {
+    /** FragmentController.noteStateNotSaved. */
+    public void noteStateNotSaved() {
         if (a == 16) {
             FragmentManager manager = ((FragmentHostCallback) b).mFragmentManager;
             manager.mStateSaved = false;

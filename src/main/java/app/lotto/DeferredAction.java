@@ -134,7 +134,7 @@ public final class DeferredAction implements Runnable {
                 throw null;
             case 5:
                 try {
-                    androidx.activity.i_2.e((RandomActivity) target);
+                    androidx.activity.ComponentActivity.superOnBackPressed((RandomActivity) target);
                 } catch (IllegalStateException ex) {
                     // Only the exception with exactly this message is swallowed. Any other
                     // IllegalStateException is rethrown.

@@ -17,6 +17,6 @@ public final class NoteStateNotSavedLambda implements Consumer<Object> {
     @Override
     public void accept(Object configurationOrIntent) {
         // Both kinds do the same: noteStateNotSaved.
-        activity.fragmentController.i();
+        activity.fragmentController.noteStateNotSaved();
     }
 }

@@ -27,8 +27,10 @@ import android.view.animation.Animation;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 
-import androidx.activity.d_2;
-import androidx.activity.i_2;
+import androidx.activity.ComponentActivity;
+import androidx.activity.ContextAvailableListenerLambda;
+import androidx.activity.SavedStateProviderLambda;
+import androidx.activity.contextaware.ContextAwareHelper;
 import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentHostCallback;
@@ -37,6 +39,7 @@ import androidx.fragment.app.FragmentViewLifecycleOwner;
 import androidx.fragment.app.NoteStateNotSavedLambda;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleRegistry;
+import androidx.loader.app.LoaderManagerImpl;
 
 import app.lotto.AnimationStateListener;
 
@@ -87,7 +90,7 @@ import feedback.FeedbackFragment;
  * Single-activity host that switches between mode fragments, runs the flip animation between them
  * and forwards its own lifecycle events to the hosted fragments.
  */
-public class RandomActivity extends i_2 {
+public class RandomActivity extends ComponentActivity {
     public String appVersionName;
     public final o_2 fragmentController;
     public final LifecycleRegistry lifecycleRegistry;
@@ -123,16 +126,16 @@ public class RandomActivity extends i_2 {
         this.fragmentController = new o_2(16, new FragmentHostCallback(this));
         this.lifecycleRegistry = new LifecycleRegistry(this);
         this.stopped = true;
-        ((L.e) this.e_2.c).b("android:support:lifecycle", new androidx.activity.c(1, this));
-        this.f(new NoteStateNotSavedLambda(this, 0));
+        this.mSavedStateRegistryController.mRegistry.registerSavedStateProvider("android:support:lifecycle", new SavedStateProviderLambda(1, this));
+        this.addOnConfigurationChangedListener(new NoteStateNotSavedLambda(this, 0));
         NoteStateNotSavedLambda listener = new NoteStateNotSavedLambda(this, 1);
-        this.m.add(listener);
-        d_2 callback = new d_2(this, 1);
-        b.a_2 contextHelper = this.b;
-        if (contextHelper.b != null) {
-            callback.a();
+        this.mOnNewIntentListeners.add(listener);
+        ContextAvailableListenerLambda callback = new ContextAvailableListenerLambda(this, 1);
+        ContextAwareHelper contextHelper = this.mContextAwareHelper;
+        if (contextHelper.mContext != null) {
+            callback.onContextAvailable();
         }
-        contextHelper.a.add(callback);
+        contextHelper.mListeners.add(callback);
         // Starts false, so Back only falls through to the default handling until this flag is set
         // to true.
         interceptBack = false;
@@ -240,7 +243,7 @@ public class RandomActivity extends i_2 {
 
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
-        this.fragmentController.i();
+        this.fragmentController.noteStateNotSaved();
         super.onActivityResult(requestCode, resultCode, data);
     }
 
@@ -364,13 +367,13 @@ public class RandomActivity extends i_2 {
 
     @Override
     public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        this.fragmentController.i();
+        this.fragmentController.noteStateNotSaved();
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
     }
 
     @Override
     public final void onResume() {
-        this.fragmentController.i();
+        this.fragmentController.noteStateNotSaved();
         super.onResume();
         this.resumed = true;
         ((FragmentHostCallback) this.fragmentController.b).mFragmentManager.execPendingActions(true);
@@ -378,7 +381,7 @@ public class RandomActivity extends i_2 {
 
     @Override
     public final void onStart() {
-        this.fragmentController.i();
+        this.fragmentController.noteStateNotSaved();
         super.onStart();
         this.stopped = false;
         // created makes this first step run once per activity instance, not on every restart.
@@ -404,7 +407,7 @@ public class RandomActivity extends i_2 {
 
     @Override
     public final void onStateNotSaved() {
-        this.fragmentController.i();
+        this.fragmentController.noteStateNotSaved();
     }
 
     @Override
@@ -684,7 +687,7 @@ public class RandomActivity extends i_2 {
         writer.print(" mStopped=");
         writer.print(this.stopped);
         if (this.getApplication() != null) {
-            new F.a_2(this, c()).s(innerPrefix, writer);
+            new LoaderManagerImpl(this, getViewModelStore()).dump(innerPrefix, writer);
         }
 
         FragmentHostCallback host = (FragmentHostCallback) this.fragmentController.b;

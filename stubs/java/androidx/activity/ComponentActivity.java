@@ -1,4 +1,4 @@
-// Stand-in for androidx.activity.ComponentActivity (renamed i_2): the activity base with saved-state registry, listener lists and context helper.
+// Stand-in for androidx.activity.ComponentActivity: the activity base with saved-state registry, listener lists and context helper.
 package androidx.activity;
 
 import android.app.Activity;
@@ -11,28 +11,27 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.Consumer;
 
-public class i_2 extends Activity {
-    /** mSavedStateRegistryController. */
-    public final SavedStateRegistryController e_2 = new SavedStateRegistryController();
-    /** mOnNewIntentListeners. */
-    public final List<Consumer<Object>> m = new CopyOnWriteArrayList<>();
-    /** mContextAwareHelper. */
-    public final b.a_2 b = new b.a_2();
+import androidx.activity.contextaware.ContextAwareHelper;
+import androidx.savedstate.SavedStateRegistry;
+
+public class ComponentActivity extends Activity {
+    public final SavedStateRegistryController mSavedStateRegistryController = new SavedStateRegistryController();
+    public final List<Consumer<Object>> mOnNewIntentListeners = new CopyOnWriteArrayList<>();
+    public final ContextAwareHelper mContextAwareHelper = new ContextAwareHelper();
 
     private final List<Consumer<Object>> configurationListeners = new CopyOnWriteArrayList<>();
     private HashMap<String, Object> viewModelStore;
 
-    public i_2() {
+    public ComponentActivity() {
     }
 
     /** SavedStateRegistryController: holds the registry. */
     public static final class SavedStateRegistryController {
-        /** The registry. */
-        public final L.e c = new L.e();
+        public final SavedStateRegistry mRegistry = new SavedStateRegistry();
     }
 
-    /** The fallback Back handling: the plain Activity behaviour. */
-    public static void e(i_2 activity) {
+    /** The accessor for super.onBackPressed() that the fallback Back handling calls: the plain Activity behaviour. */
+    public static void superOnBackPressed(ComponentActivity activity) {
         activity.platformBackPressed();
     }
 
@@ -40,13 +39,12 @@ public class i_2 extends Activity {
         super.onBackPressed();
     }
 
-    /** addOnConfigurationChangedListener. */
-    public final void f(Consumer<Object> listener) {
+    public final void addOnConfigurationChangedListener(Consumer<Object> listener) {
         configurationListeners.add(listener);
     }
 
-    /** getViewModelStore. */
-    public final HashMap<String, Object> c() {
+    /** The view-model store, by key. */
+    public final HashMap<String, Object> getViewModelStore() {
         if (getApplication() == null) {
             throw new IllegalStateException("Your activity is not yet attached to the Application instance. You can't request ViewModel before onCreate call.");
         }
@@ -58,9 +56,9 @@ public class i_2 extends Activity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        b.b = this;
-        for (d_2 listener : b.a) {
-            listener.a();
+        mContextAwareHelper.mContext = this;
+        for (ContextAvailableListenerLambda listener : mContextAwareHelper.mListeners) {
+            listener.onContextAvailable();
         }
         super.onCreate(savedInstanceState);
     }
@@ -68,7 +66,7 @@ public class i_2 extends Activity {
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        e_2.c.a(outState);
+        mSavedStateRegistryController.mRegistry.performSave(outState);
     }
 
     @Override
@@ -82,7 +80,7 @@ public class i_2 extends Activity {
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        for (Consumer<Object> listener : m) {
+        for (Consumer<Object> listener : mOnNewIntentListeners) {
             listener.accept(intent);
         }
     }
@@ -90,7 +88,7 @@ public class i_2 extends Activity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        b.b = null;
+        mContextAwareHelper.mContext = null;
         if (!isChangingConfigurations() && viewModelStore != null) {
             viewModelStore.clear();
         }

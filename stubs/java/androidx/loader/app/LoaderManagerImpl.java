@@ -1,18 +1,18 @@
-// Stand-in for androidx.loader.app.LoaderManagerImpl (renamed F.a_2): dumps the loaders kept in the activity's view-model store.
-package F;
+// Stand-in for androidx.loader.app.LoaderManagerImpl: dumps the loaders kept in the activity's view-model store.
+package androidx.loader.app;
 
 import java.io.PrintWriter;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-public final class a_2 {
+public final class LoaderManagerImpl {
     private static final String KEY = "androidx.lifecycle.ViewModelProvider.DefaultKey:androidx.loader.app.LoaderManagerImpl$LoaderViewModel";
 
     public final Object owner;
     private final ArrayList<Object> loaders;
 
     @SuppressWarnings("unchecked")
-    public a_2(Object owner, HashMap<String, Object> viewModelStore) {
+    public LoaderManagerImpl(Object owner, HashMap<String, Object> viewModelStore) {
         this.owner = owner;
         Object loaderViewModel = viewModelStore.get(KEY);
         if (loaderViewModel == null) {
@@ -22,8 +22,8 @@ public final class a_2 {
         this.loaders = (ArrayList<Object>) loaderViewModel;
     }
 
-    /** dump: prints nothing when no loader was ever started, as in androidx. */
-    public void s(String prefix, PrintWriter writer) {
+    /** Prints nothing when no loader was ever started, as in androidx. */
+    public void dump(String prefix, PrintWriter writer) {
         if (loaders.isEmpty()) {
             return;
         }
