@@ -10,8 +10,8 @@ import android.view.animation.AnimationUtils;
 
 import androidx.appcompat.widget.ActionMenuView;
 import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.J_2;
-import androidx.fragment.app.s_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.Fragment;
 
 import j$.util.Objects;
 
@@ -134,7 +134,7 @@ public final class DeferredAction implements Runnable {
                 throw null;
             case 5:
                 try {
-                    androidx.activity.i_2.e((RandomActivity) target);
+                    androidx.activity.ComponentActivity.superOnBackPressed((RandomActivity) target);
                 } catch (IllegalStateException ex) {
                     // Only the exception with exactly this message is swallowed. Any other
                     // IllegalStateException is rethrown.
@@ -144,20 +144,20 @@ public final class DeferredAction implements Runnable {
                 }
                 return;
             case 6: {
-                androidx.fragment.app.o_2 dialogFragment = (androidx.fragment.app.o_2)target;
-                dialogFragment.U.onDismiss(dialogFragment.c0);
+                androidx.fragment.app.DialogFragment dialogFragment = (androidx.fragment.app.DialogFragment)target;
+                dialogFragment.mOnDismissListener.onDismiss(dialogFragment.mDialog);
                 return;
             }
             case 7: {
-                s_2 fragment = (s_2) target;
-                if (fragment.H != null) {
-                    fragment.f();
+                Fragment fragment = (Fragment) target;
+                if (fragment.mAnimationInfo != null) {
+                    fragment.startPostponedEnterTransition();
                 }
                 return;
             }
             case 8: {
-                J_2 manager = (J_2)target;
-                manager.y(true);
+                FragmentManager manager = (FragmentManager)target;
+                manager.execPendingActions(true);
                 return;
             }
             case 9: {

@@ -28,15 +28,19 @@ import android.view.animation.Animation;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 
-import androidx.activity.d_2;
-import androidx.activity.i_2;
-import androidx.fragment.app.J_2;
-import androidx.fragment.app.T_2;
-import androidx.fragment.app.a_2;
-import androidx.fragment.app.s_2;
-import androidx.fragment.app.t_2;
-import androidx.lifecycle.n_2;
-import androidx.lifecycle.u_2;
+import androidx.activity.ComponentActivity;
+import androidx.activity.ContextAvailableListenerLambda;
+import androidx.activity.SavedStateProviderLambda;
+import androidx.activity.contextaware.ContextAwareHelper;
+import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentHostCallback;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentViewLifecycleOwner;
+import androidx.fragment.app.NoteStateNotSavedLambda;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleRegistry;
+import androidx.loader.app.LoaderManagerImpl;
 
 import app.lotto.AnimationStateListener;
 
@@ -87,10 +91,10 @@ import feedback.FeedbackFragment;
  * Single-activity host that switches between mode fragments, runs the flip animation between them
  * and forwards its own lifecycle events to the hosted fragments.
  */
-public class RandomActivity extends i_2 {
+public class RandomActivity extends ComponentActivity {
     public String appVersionName;
     public final o_2 fragmentController;
-    public final u_2 lifecycleRegistry;
+    public final LifecycleRegistry lifecycleRegistry;
     public boolean stopped;
     public int sdkVersion;
     public String osVersion;
@@ -109,7 +113,7 @@ public class RandomActivity extends i_2 {
     public LanguageFragment settingsFragment;
     public FeedbackFragment feedbackFragment;
     public int fragmentIndex;
-    public a_2 fragmentTransaction;
+    public BackStackRecord fragmentTransaction;
     public boolean interceptBack;
     public ModeFragment bottomFragment;
     public ModeFragment topFragment;
@@ -120,19 +124,19 @@ public class RandomActivity extends i_2 {
     public boolean animating;
 
     public RandomActivity() {
-        this.fragmentController = new o_2(16, new androidx.fragment.app.u_2(this));
-        this.lifecycleRegistry = new u_2(this);
+        this.fragmentController = new o_2(16, new FragmentHostCallback(this));
+        this.lifecycleRegistry = new LifecycleRegistry(this);
         this.stopped = true;
-        ((L.e) this.e_2.c).b("android:support:lifecycle", new androidx.activity.c(1, this));
-        this.f(new t_2(this, 0));
-        t_2 listener = new t_2(this, 1);
-        this.m.add(listener);
-        d_2 callback = new d_2(this, 1);
-        b.a_2 contextHelper = this.b;
-        if (contextHelper.b != null) {
-            callback.a();
+        this.mSavedStateRegistryController.mRegistry.registerSavedStateProvider("android:support:lifecycle", new SavedStateProviderLambda(1, this));
+        this.addOnConfigurationChangedListener(new NoteStateNotSavedLambda(this, 0));
+        NoteStateNotSavedLambda listener = new NoteStateNotSavedLambda(this, 1);
+        this.mOnNewIntentListeners.add(listener);
+        ContextAvailableListenerLambda callback = new ContextAvailableListenerLambda(this, 1);
+        ContextAwareHelper contextHelper = this.mContextAwareHelper;
+        if (contextHelper.mContext != null) {
+            callback.onContextAvailable();
         }
-        contextHelper.a.add(callback);
+        contextHelper.mListeners.add(callback);
         // Starts false, so Back only falls through to the default handling until this flag is set
         // to true.
         interceptBack = false;
@@ -194,13 +198,13 @@ public class RandomActivity extends i_2 {
      */
     public final void dispatchCreate(Bundle bundle) {
         super.onCreate(bundle);
-        lifecycleRegistry.d(androidx.lifecycle.m_2.ON_CREATE);
-        androidx.fragment.app.u_2 host = (androidx.fragment.app.u_2) this.fragmentController.b;
-        J_2 fragmentManager = host.r;
-        fragmentManager.E = false;
-        fragmentManager.F = false;
-        fragmentManager.L.h = false;
-        fragmentManager.t(1);
+        lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_CREATE);
+        FragmentHostCallback host = (FragmentHostCallback) this.fragmentController.b;
+        FragmentManager fragmentManager = host.mFragmentManager;
+        fragmentManager.mStateSaved = false;
+        fragmentManager.mStopped = false;
+        fragmentManager.mNonConfig.mIsStateSaved = false;
+        fragmentManager.dispatchStateChange(1);
     }
 
     public final void dispatchStop() {
@@ -209,14 +213,14 @@ public class RandomActivity extends i_2 {
 
         // repeat until no fragment lifecycle is lowered any further
         do {
-        } while(markState(((androidx.fragment.app.u_2) this.fragmentController.b).r, n_2.CREATED));
+        } while(markState(((FragmentHostCallback) this.fragmentController.b).mFragmentManager, Lifecycle.State.CREATED));
 
-        androidx.fragment.app.u_2 host = (androidx.fragment.app.u_2) this.fragmentController.b;
-        J_2 fragmentManager = host.r;
-        fragmentManager.F = true;
-        fragmentManager.L.h = true;
-        fragmentManager.t(4);
-        this.lifecycleRegistry.d(androidx.lifecycle.m_2.ON_STOP);
+        FragmentHostCallback host = (FragmentHostCallback) this.fragmentController.b;
+        FragmentManager fragmentManager = host.mFragmentManager;
+        fragmentManager.mStopped = true;
+        fragmentManager.mNonConfig.mIsStateSaved = true;
+        fragmentManager.dispatchStateChange(4);
+        this.lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_STOP);
     }
 
     /**
@@ -240,7 +244,7 @@ public class RandomActivity extends i_2 {
 
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
-        this.fragmentController.i();
+        this.fragmentController.noteStateNotSaved();
         super.onActivityResult(requestCode, resultCode, data);
     }
 
@@ -290,11 +294,11 @@ public class RandomActivity extends i_2 {
         mainLayoutHelper.rootLayout = (FrameLayout) this.findViewById(2131296502);
         mainLayoutHelper.configureLayout();
         this.mainLayoutHelper = mainLayoutHelper;
-        androidx.fragment.app.u_2 host = (androidx.fragment.app.u_2) this.fragmentController.b;
-        this.fragmentTransaction = new a_2(host.r);
+        FragmentHostCallback host = (FragmentHostCallback) this.fragmentController.b;
+        this.fragmentTransaction = new BackStackRecord(host.mFragmentManager);
         MenuFragment menuFragment = new MenuFragment();
-        this.fragmentTransaction.e(2131296576, menuFragment, null, 1);
-        this.fragmentTransaction.d(false);
+        this.fragmentTransaction.doAddOp(2131296576, menuFragment, null, 1);
+        this.fragmentTransaction.commitInternal(false);
         // With no saved mode the index is -1, which selectFragment sends to the default case.
         this.fragmentIndex = this.getSharedPreferences("RandomPrefsFile", 0).getInt("fragment", -1);
         this.selectFragment(this.fragmentIndex);
@@ -320,24 +324,24 @@ public class RandomActivity extends i_2 {
 
     @Override
     public final View onCreateView(View parent, String name, Context context, AttributeSet attrs) {
-        androidx.fragment.app.u_2 host = (androidx.fragment.app.u_2) this.fragmentController.b;
-        View v = host.r.f.onCreateView(parent, name, context, attrs);
+        FragmentHostCallback host = (FragmentHostCallback) this.fragmentController.b;
+        View v = host.mFragmentManager.mLayoutInflaterFactory.onCreateView(parent, name, context, attrs);
         return v == null ? super.onCreateView(parent, name, context, attrs) : v;
     }
 
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        androidx.fragment.app.u_2 host = (androidx.fragment.app.u_2) this.fragmentController.b;
-        host.r.k();
-        this.lifecycleRegistry.d(androidx.lifecycle.m_2.ON_DESTROY);
+        FragmentHostCallback host = (FragmentHostCallback) this.fragmentController.b;
+        host.mFragmentManager.dispatchDestroy();
+        this.lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_DESTROY);
     }
 
     @Override
     public final boolean onMenuItemSelected(int featureId, MenuItem item) {
         // The fragments see featureId 6 only when super did not handle the item; every other
         // feature returns super's result.
-        return super.onMenuItemSelected(featureId, item) ? true : (featureId == 6 ? ((androidx.fragment.app.u_2) this.fragmentController.b).r.i() : false);
+        return super.onMenuItemSelected(featureId, item) ? true : (featureId == 6 ? ((FragmentHostCallback) this.fragmentController.b).mFragmentManager.dispatchContextItemSelected() : false);
     }
 
     @Override
@@ -346,65 +350,65 @@ public class RandomActivity extends i_2 {
         // resumed is cleared before the fragments step down, so a dump taken during the pause
         // shows the activity as not resumed.
         this.resumed = false;
-        ((androidx.fragment.app.u_2) this.fragmentController.b).r.t(5);
-        this.lifecycleRegistry.d(androidx.lifecycle.m_2.ON_PAUSE);
+        ((FragmentHostCallback) this.fragmentController.b).mFragmentManager.dispatchStateChange(5);
+        this.lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_PAUSE);
     }
 
     @Override
     public final void onPostResume() {
         super.onPostResume();
-        this.lifecycleRegistry.d(androidx.lifecycle.m_2.ON_RESUME);
-        androidx.fragment.app.u_2 host = (androidx.fragment.app.u_2) this.fragmentController.b;
-        J_2 fragmentManager = host.r;
-        fragmentManager.E = false;
-        fragmentManager.F = false;
-        fragmentManager.L.h = false;
-        fragmentManager.t(7);
+        this.lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_RESUME);
+        FragmentHostCallback host = (FragmentHostCallback) this.fragmentController.b;
+        FragmentManager fragmentManager = host.mFragmentManager;
+        fragmentManager.mStateSaved = false;
+        fragmentManager.mStopped = false;
+        fragmentManager.mNonConfig.mIsStateSaved = false;
+        fragmentManager.dispatchStateChange(7);
     }
 
     @Override
     public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        this.fragmentController.i();
+        this.fragmentController.noteStateNotSaved();
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
     }
 
     @Override
     public final void onResume() {
-        this.fragmentController.i();
+        this.fragmentController.noteStateNotSaved();
         super.onResume();
         this.resumed = true;
-        ((androidx.fragment.app.u_2) this.fragmentController.b).r.y(true);
+        ((FragmentHostCallback) this.fragmentController.b).mFragmentManager.execPendingActions(true);
     }
 
     @Override
     public final void onStart() {
-        this.fragmentController.i();
+        this.fragmentController.noteStateNotSaved();
         super.onStart();
         this.stopped = false;
         // created makes this first step run once per activity instance, not on every restart.
         if (!this.created) {
             this.created = true;
-            androidx.fragment.app.u_2 host = (androidx.fragment.app.u_2) this.fragmentController.b;
-            J_2 fragmentManager = host.r;
-            fragmentManager.E = false;
-            fragmentManager.F = false;
-            fragmentManager.L.h = false;
-            fragmentManager.t(4);
+            FragmentHostCallback host = (FragmentHostCallback) this.fragmentController.b;
+            FragmentManager fragmentManager = host.mFragmentManager;
+            fragmentManager.mStateSaved = false;
+            fragmentManager.mStopped = false;
+            fragmentManager.mNonConfig.mIsStateSaved = false;
+            fragmentManager.dispatchStateChange(4);
         }
 
-        ((androidx.fragment.app.u_2) this.fragmentController.b).r.y(true);
-        this.lifecycleRegistry.d(androidx.lifecycle.m_2.ON_START);
-        androidx.fragment.app.u_2 startedHost = (androidx.fragment.app.u_2) this.fragmentController.b;
-        J_2 startedManager = startedHost.r;
-        startedManager.E = false;
-        startedManager.F = false;
-        startedManager.L.h = false;
-        startedManager.t(5);
+        ((FragmentHostCallback) this.fragmentController.b).mFragmentManager.execPendingActions(true);
+        this.lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_START);
+        FragmentHostCallback startedHost = (FragmentHostCallback) this.fragmentController.b;
+        FragmentManager startedManager = startedHost.mFragmentManager;
+        startedManager.mStateSaved = false;
+        startedManager.mStopped = false;
+        startedManager.mNonConfig.mIsStateSaved = false;
+        startedManager.dispatchStateChange(5);
     }
 
     @Override
     public final void onStateNotSaved() {
-        this.fragmentController.i();
+        this.fragmentController.noteStateNotSaved();
     }
 
     @Override
@@ -514,10 +518,10 @@ public class RandomActivity extends i_2 {
      * never reused.
      */
     public final void replaceFragment(ModeFragment fragment) {
-        androidx.fragment.app.u_2 host = (androidx.fragment.app.u_2) this.fragmentController.b;
-        this.fragmentTransaction = new a_2(host.r);
-        this.fragmentTransaction.e(2131296468, fragment, null, 2);
-        this.fragmentTransaction.d(false);
+        FragmentHostCallback host = (FragmentHostCallback) this.fragmentController.b;
+        this.fragmentTransaction = new BackStackRecord(host.mFragmentManager);
+        this.fragmentTransaction.doAddOp(2131296468, fragment, null, 2);
+        this.fragmentTransaction.commitInternal(false);
     }
 
     /**
@@ -543,8 +547,8 @@ public class RandomActivity extends i_2 {
 
     @Override
     public final View onCreateView(String name, Context context, AttributeSet attrs) {
-        androidx.fragment.app.u_2 host = (androidx.fragment.app.u_2) this.fragmentController.b;
-        View v = host.r.f.onCreateView(null, name, context, attrs);
+        FragmentHostCallback host = (FragmentHostCallback) this.fragmentController.b;
+        View v = host.mFragmentManager.mLayoutInflaterFactory.onCreateView(null, name, context, attrs);
         return v == null ? super.onCreateView(name, context, attrs) : v;
     }
 
@@ -589,33 +593,33 @@ public class RandomActivity extends i_2 {
     }
 
     // Lowers every started fragment (and nested fragment) lifecycle to the given state.
-    public static boolean markState(J_2 manager, n_2 state) {
+    public static boolean markState(FragmentManager manager, Lifecycle.State state) {
         // changed accumulates across the whole tree; false means no fragment or nested lifecycle
         // was at STARTED or above.
         boolean changed = false;
-        Iterator iterator = manager.c.l().iterator();
+        Iterator iterator = manager.mFragmentStore.getFragments().iterator();
 
         while(iterator.hasNext()) {
-            s_2 fragment = (s_2) iterator.next();
+            Fragment fragment = (Fragment) iterator.next();
             if (fragment != null) {
-                androidx.fragment.app.u_2 host = fragment.s;
-                if ((host == null ? null : host.s) != null) {
-                    changed |= markState(fragment.h(), state);
+                FragmentHostCallback host = fragment.mHost;
+                if ((host == null ? null : host.mActivity) != null) {
+                    changed |= markState(fragment.getChildFragmentManager(), state);
                 }
 
-                T_2 fr = fragment.N;
+                FragmentViewLifecycleOwner fr = fragment.mViewLifecycleOwner;
                 if (fr != null) {
-                    fr.f();
-                    // Both the lifecycle held in N and the fragment's own M are lowered
+                    fr.initialize();
+                    // Both the view's lifecycle and the fragment's own lifecycle are lowered
                     // independently, and each counts as a change.
-                    if (fr.d.c.isAtLeast(n_2.STARTED)) {
-                        fragment.N.d.g(state);
+                    if (fr.mLifecycleRegistry.mState.isAtLeast(Lifecycle.State.STARTED)) {
+                        fragment.mViewLifecycleOwner.mLifecycleRegistry.setCurrentState(state);
                         changed = true;
                     }
                 }
 
-                if (fragment.M.c.isAtLeast(n_2.STARTED)) {
-                    fragment.M.g(state);
+                if (fragment.mLifecycleRegistry.mState.isAtLeast(Lifecycle.State.STARTED)) {
+                    fragment.mLifecycleRegistry.setCurrentState(state);
                     changed = true;
                 }
             }
@@ -684,10 +688,10 @@ public class RandomActivity extends i_2 {
         writer.print(" mStopped=");
         writer.print(this.stopped);
         if (this.getApplication() != null) {
-            new F.a_2(this, c()).s(innerPrefix, writer);
+            new LoaderManagerImpl(this, getViewModelStore()).dump(innerPrefix, writer);
         }
 
-        androidx.fragment.app.u_2 host = (androidx.fragment.app.u_2) this.fragmentController.b;
-        host.r.u(prefix, fd, writer, args);
+        FragmentHostCallback host = (FragmentHostCallback) this.fragmentController.b;
+        host.mFragmentManager.dump(prefix, fd, writer, args);
     }
 }

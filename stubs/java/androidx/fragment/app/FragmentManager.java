@@ -1,4 +1,4 @@
-// Stand-in for androidx.fragment.app.FragmentManager (renamed J_2): runs added fragments through the lifecycle the activity drives.
+// Stand-in for androidx.fragment.app.FragmentManager: runs added fragments through the lifecycle the activity drives.
 package androidx.fragment.app;
 
 import android.content.Context;
@@ -16,7 +16,7 @@ import java.util.List;
  * Fragment states as in androidx: -1 initializing, 0 attached, 1 created, 2 view created,
  * 4 activity created, 5 started, 7 resumed. Every added fragment is moved to the manager's state.
  */
-public class J_2 {
+public class FragmentManager {
     static final int INITIALIZING = -1;
     static final int ATTACHED = 0;
     static final int CREATED = 1;
@@ -25,38 +25,33 @@ public class J_2 {
     static final int STARTED = 5;
     static final int RESUMED = 7;
 
-    /** mStateSaved. */
-    public boolean E;
-    /** mStopped. */
-    public boolean F;
-    /** mNonConfig (FragmentManagerViewModel). */
-    public final NonConfig L = new NonConfig();
-    /** mFragmentStore. */
-    public final Store c = new Store();
-    /** mLayoutInflaterFactory. */
-    public final LayoutInflaterFactory f = new LayoutInflaterFactory();
+    public boolean mStateSaved;
+    public boolean mStopped;
+    /** The FragmentManagerViewModel. */
+    public final NonConfig mNonConfig = new NonConfig();
+    public final Store mFragmentStore = new Store();
+    public final LayoutInflaterFactory mLayoutInflaterFactory = new LayoutInflaterFactory();
 
-    u_2 host;
+    FragmentHostCallback host;
     int curState = INITIALIZING;
     boolean destroyed;
     boolean executing;
-    final ArrayList<a_2> pending = new ArrayList<>();
+    final ArrayList<BackStackRecord> pending = new ArrayList<>();
 
-    public J_2() {
+    public FragmentManager() {
     }
 
     /** FragmentManagerViewModel: only the state-saved flag is used. */
     public static final class NonConfig {
-        /** mIsStateSaved. */
-        public boolean h;
+        public boolean mIsStateSaved;
     }
 
     /** FragmentStore: the added fragments, in the order they were added. */
     public static final class Store {
-        final ArrayList<s_2> added = new ArrayList<>();
+        final ArrayList<Fragment> added = new ArrayList<>();
 
-        /** getActiveFragments. */
-        public List<s_2> l() {
+        /** A copy of the added list. */
+        public List<Fragment> getFragments() {
             return new ArrayList<>(added);
         }
     }
@@ -68,8 +63,8 @@ public class J_2 {
         }
     }
 
-    /** attachController. */
-    public void attachHost(u_2 host) {
+    /** attachController: binds the manager to its host. */
+    public void attachHost(FragmentHostCallback host) {
         if (this.host != null) {
             throw new IllegalStateException("Already attached");
         }
@@ -78,22 +73,22 @@ public class J_2 {
 
     // ---- calls from the activity ----
 
-    /** dispatchStateChange: moves every added fragment to the given state. */
-    public void t(int state) {
+    /** Moves every added fragment to the given state. */
+    public void dispatchStateChange(int state) {
         executing = true;
         try {
             curState = state;
-            for (s_2 fragment : c.l()) {
+            for (Fragment fragment : mFragmentStore.getFragments()) {
                 moveToState(fragment, state);
             }
         } finally {
             executing = false;
         }
-        y(true);
+        execPendingActions(true);
     }
 
-    /** execPendingActions: runs the queued transactions; true if there were any. */
-    public boolean y(boolean allowStateLoss) {
+    /** Runs the queued transactions; true if there were any. */
+    public boolean execPendingActions(boolean allowStateLoss) {
         if (executing) {
             return false;
         }
@@ -101,7 +96,7 @@ public class J_2 {
         executing = true;
         try {
             while (!pending.isEmpty()) {
-                a_2 record = pending.remove(0);
+                BackStackRecord record = pending.remove(0);
                 record.run();
                 didSomething = true;
             }
@@ -111,34 +106,33 @@ public class J_2 {
         return didSomething;
     }
 
-    /** dispatchDestroy: takes every fragment all the way down and drops it. */
-    public void k() {
+    /** Takes every fragment all the way down and drops it. */
+    public void dispatchDestroy() {
         destroyed = true;
-        y(true);
-        t(INITIALIZING);
+        execPendingActions(true);
+        dispatchStateChange(INITIALIZING);
         // The fragments end DESTROYED and detached; they die with the activity, so they are not reset.
-        for (s_2 fragment : c.l()) {
-            c.added.remove(fragment);
-            fragment.k = false;
+        for (Fragment fragment : mFragmentStore.getFragments()) {
+            mFragmentStore.added.remove(fragment);
+            fragment.mAdded = false;
         }
         pending.clear();
         host = null;
     }
 
-    /** dispatchContextItemSelected: no fragment here handles context menu items. */
-    public boolean i() {
+    /** No fragment here handles context menu items. */
+    public boolean dispatchContextItemSelected() {
         return false;
     }
 
-    /** dump. */
-    public void u(String prefix, FileDescriptor fd, PrintWriter writer, String[] args) {
+    public void dump(String prefix, FileDescriptor fd, PrintWriter writer, String[] args) {
         String innerPrefix = prefix + "    ";
-        List<s_2> fragments = c.l();
+        List<Fragment> fragments = mFragmentStore.getFragments();
         if (!fragments.isEmpty()) {
             writer.print(prefix);
             writer.println("Added Fragments:");
             for (int i = 0; i < fragments.size(); i++) {
-                s_2 fragment = fragments.get(i);
+                Fragment fragment = fragments.get(i);
                 writer.print(innerPrefix);
                 writer.print("#");
                 writer.print(i);
@@ -152,65 +146,65 @@ public class J_2 {
         writer.println("FragmentManager misc state:");
         writer.print(prefix);
         writer.print("  mHost=");
-        writer.println(host == null ? null : host.s);
+        writer.println(host == null ? null : host.mActivity);
         writer.print(prefix);
         writer.print("  mCurState=");
         writer.print(curState);
         writer.print(" mStateSaved=");
-        writer.print(E);
+        writer.print(mStateSaved);
         writer.print(" mStopped=");
-        writer.print(F);
+        writer.print(mStopped);
         writer.print(" mDestroyed=");
         writer.println(destroyed);
     }
 
     // ---- transactions ----
 
-    void enqueue(a_2 record, boolean allowStateLoss) {
+    void enqueue(BackStackRecord record, boolean allowStateLoss) {
         if (!allowStateLoss) {
             if (destroyed || host == null) {
                 throw new IllegalStateException(destroyed ? "FragmentManager has been destroyed" : "FragmentManager has not been attached to a host.");
             }
-            if (E || F) {
+            if (mStateSaved || mStopped) {
                 throw new IllegalStateException("Can not perform this action after onSaveInstanceState");
             }
         }
         pending.add(record);
         // Run at once (like commitNow) unless the manager is busy; then the running loop picks it up.
-        y(true);
+        execPendingActions(true);
     }
 
-    void addFragment(s_2 fragment) {
-        if (c.added.contains(fragment)) {
+    void addFragment(Fragment fragment) {
+        if (mFragmentStore.added.contains(fragment)) {
             throw new IllegalStateException("Fragment already added: " + fragment);
         }
-        c.added.add(fragment);
-        fragment.k = true;
+        mFragmentStore.added.add(fragment);
+        fragment.mAdded = true;
         moveToState(fragment, curState);
     }
 
-    void removeFragment(s_2 fragment) {
-        fragment.k = false;
+    void removeFragment(Fragment fragment) {
+        fragment.mAdded = false;
         moveToState(fragment, INITIALIZING);
-        c.added.remove(fragment);
+        mFragmentStore.added.remove(fragment);
         fragment.resetState();
     }
 
     // ---- the lifecycle, one step at a time ----
 
-    void moveToState(s_2 f, int target) {
+    void moveToState(Fragment f, int target) {
         while (f.state < target) {
             switch (f.state) {
                 case INITIALIZING:
-                    f.s = host;
+                    f.mHost = host;
                     f.manager = this;
                     f.state = ATTACHED;
                     break;
                 case ATTACHED:
-                    f.C = false;
-                    f.t(null);
+                    f.mCalled = false;
+                    f.onCreate(null);
                     checkCalled(f, "onCreate");
-                    f.M.d(androidx.lifecycle.m_2.ON_CREATE);
+                    f.mLifecycleRegistry.handleLifecycleEvent(androidx.lifecycle.Lifecycle.Event.ON_CREATE);
                     f.state = CREATED;
                     break;
                 case CREATED:
@@ -218,28 +212,28 @@ public class J_2 {
                     f.state = VIEW_CREATED;
                     break;
                 case VIEW_CREATED:
-                    f.C = false;
+                    f.mCalled = false;
                     f.onActivityCreated(null);
                     checkCalled(f, "onActivityCreated");
-                    if (f.N != null) {
-                        f.N.d.d(androidx.lifecycle.m_2.ON_CREATE);
+                    if (f.mViewLifecycleOwner != null) {
+                        f.mViewLifecycleOwner.mLifecycleRegistry.handleLifecycleEvent(androidx.lifecycle.Lifecycle.Event.ON_CREATE);
                     }
                     f.state = ACTIVITY_CREATED;
                     break;
                 case ACTIVITY_CREATED:
-                    f.M.d(androidx.lifecycle.m_2.ON_START);
-                    if (f.N != null) {
-                        f.N.d.d(androidx.lifecycle.m_2.ON_START);
+                    f.mLifecycleRegistry.handleLifecycleEvent(androidx.lifecycle.Lifecycle.Event.ON_START);
+                    if (f.mViewLifecycleOwner != null) {
+                        f.mViewLifecycleOwner.mLifecycleRegistry.handleLifecycleEvent(androidx.lifecycle.Lifecycle.Event.ON_START);
                     }
                     f.state = STARTED;
                     break;
                 default:
-                    f.C = false;
+                    f.mCalled = false;
                     f.onResume();
                     checkCalled(f, "onResume");
-                    f.M.d(androidx.lifecycle.m_2.ON_RESUME);
-                    if (f.N != null) {
-                        f.N.d.d(androidx.lifecycle.m_2.ON_RESUME);
+                    f.mLifecycleRegistry.handleLifecycleEvent(androidx.lifecycle.Lifecycle.Event.ON_RESUME);
+                    if (f.mViewLifecycleOwner != null) {
+                        f.mViewLifecycleOwner.mLifecycleRegistry.handleLifecycleEvent(androidx.lifecycle.Lifecycle.Event.ON_RESUME);
                     }
                     f.state = RESUMED;
                     break;
@@ -248,23 +242,23 @@ public class J_2 {
         while (f.state > target) {
             switch (f.state) {
                 case RESUMED:
-                    if (f.N != null) {
-                        f.N.d.d(androidx.lifecycle.m_2.ON_PAUSE);
+                    if (f.mViewLifecycleOwner != null) {
+                        f.mViewLifecycleOwner.mLifecycleRegistry.handleLifecycleEvent(androidx.lifecycle.Lifecycle.Event.ON_PAUSE);
                     }
-                    f.M.d(androidx.lifecycle.m_2.ON_PAUSE);
+                    f.mLifecycleRegistry.handleLifecycleEvent(androidx.lifecycle.Lifecycle.Event.ON_PAUSE);
                     f.state = STARTED;
-                    f.C = false;
+                    f.mCalled = false;
                     f.onPause();
                     checkCalled(f, "onPause");
                     break;
                 case STARTED:
-                    if (f.N != null) {
-                        f.N.d.d(androidx.lifecycle.m_2.ON_STOP);
+                    if (f.mViewLifecycleOwner != null) {
+                        f.mViewLifecycleOwner.mLifecycleRegistry.handleLifecycleEvent(androidx.lifecycle.Lifecycle.Event.ON_STOP);
                     }
-                    f.M.d(androidx.lifecycle.m_2.ON_STOP);
+                    f.mLifecycleRegistry.handleLifecycleEvent(androidx.lifecycle.Lifecycle.Event.ON_STOP);
                     f.state = ACTIVITY_CREATED;
-                    f.C = false;
-                    f.C();
+                    f.mCalled = false;
+                    f.onStop();
                     checkCalled(f, "onStop");
                     break;
                 case ACTIVITY_CREATED:
@@ -273,48 +267,48 @@ public class J_2 {
                     f.state = CREATED;
                     break;
                 case CREATED:
-                    f.M.d(androidx.lifecycle.m_2.ON_DESTROY);
+                    f.mLifecycleRegistry.handleLifecycleEvent(androidx.lifecycle.Lifecycle.Event.ON_DESTROY);
                     f.state = ATTACHED;
-                    f.C = false;
+                    f.mCalled = false;
                     f.onDestroy();
                     checkCalled(f, "onDestroy");
                     break;
                 default:
                     f.state = INITIALIZING;
-                    f.s = null;
+                    f.mHost = null;
                     f.manager = null;
                     break;
             }
         }
     }
 
-    void createView(s_2 f) {
+    void createView(Fragment f) {
         ViewGroup container = null;
         if (f.containerId != 0) {
-            container = (ViewGroup) host.s.findViewById(f.containerId);
+            container = (ViewGroup) host.mActivity.findViewById(f.containerId);
             if (container == null) {
                 throw new IllegalArgumentException("No view found for id 0x" + Integer.toHexString(f.containerId) + " for fragment " + f);
             }
         }
         f.container = container;
-        View view = f.onCreateView(host.s.getLayoutInflater(), container, null);
+        View view = f.onCreateView(host.mActivity.getLayoutInflater(), container, null);
         f.view = view;
         if (view != null) {
-            f.N = new T_2(f);
-            f.N.f();
+            f.mViewLifecycleOwner = new FragmentViewLifecycleOwner(f);
+            f.mViewLifecycleOwner.initialize();
             if (container != null) {
                 container.addView(view);
             }
         } else {
-            f.N = null;
+            f.mViewLifecycleOwner = null;
         }
     }
 
-    void destroyView(s_2 f) {
-        if (f.N != null) {
-            f.N.d.d(androidx.lifecycle.m_2.ON_DESTROY);
+    void destroyView(Fragment f) {
+        if (f.mViewLifecycleOwner != null) {
+            f.mViewLifecycleOwner.mLifecycleRegistry.handleLifecycleEvent(androidx.lifecycle.Lifecycle.Event.ON_DESTROY);
         }
-        f.C = false;
+        f.mCalled = false;
         f.onDestroyView();
         checkCalled(f, "onDestroyView");
         if (f.container != null && f.view != null) {
@@ -322,11 +316,11 @@ public class J_2 {
         }
         f.container = null;
         f.view = null;
-        f.N = null;
+        f.mViewLifecycleOwner = null;
     }
 
-    static void checkCalled(s_2 f, String hook) {
-        if (!f.C) {
+    static void checkCalled(Fragment f, String hook) {
+        if (!f.mCalled) {
             throw new AndroidRuntimeException("Fragment " + f + " did not call through to super." + hook + "()");
         }
     }
