@@ -1,6 +1,6 @@
 package app.async2;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.List;
 

@@ -13,7 +13,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.J_2;
 import androidx.fragment.app.s_2;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import app.toolbar.d0;
 

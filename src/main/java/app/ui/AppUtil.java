@@ -21,7 +21,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.emoji2.text.q_2;
 
-import j$.util.DesugarArrays;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -652,7 +651,7 @@ public abstract class AppUtil {
             cmp = new SortComparator(1);
             Arrays.sort(fls, cmp);
         }
-        flNames = (String[]) DesugarArrays.stream(fls).map(new FileNameExtractor()).toArray(new StringArrayFactory());
+        flNames = (String[]) Arrays.stream(fls).map(new FileNameExtractor()).toArray(new StringArrayFactory());
         for (String fileName : flNames) {
             // Names keep their ".list" suffix and get slashes back; readList accepts them in this
             // form.
