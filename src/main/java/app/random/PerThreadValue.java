@@ -1,6 +1,6 @@
 package app.random;
 
-import app.time.TimeZones;
+import okhttp3.internal.Util;
 
 import java.text.SimpleDateFormat;
 import java.util.Locale;
@@ -23,7 +23,7 @@ public final class PerThreadValue extends ThreadLocal<Object> {
                 // Non-lenient parsing rejects out-of-range fields such as day 32 instead of
                 // rolling them over.
                 format.setLenient(false);
-                format.setTimeZone(TimeZones.gmt);
+                format.setTimeZone(Util.UTC);
                 return format;
             default:
                 return Long.valueOf(0L);
