@@ -5,7 +5,7 @@ public final class b_2 implements a_2, E0.a_2 {
     private final Class jClass;
 
     public b_2(Class jClass) {
-        d_2.f(jClass, "jClass");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(jClass, "jClass");
         this.jClass = jClass;
     }
 

@@ -2,6 +2,8 @@ package A0;
 
 import java.io.Serializable;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Subclasses supply their arity once, and getArity returns it unchanged.
  */
@@ -24,7 +26,7 @@ public abstract class e implements Serializable, p0.a_2 {
             // "kotlin.jvm.functions.Function1<...>" becomes "Function1<...>".
             result = result.substring(21);
         }
-        d_2.e(result, "renderLambdaToString(this)");
+        Intrinsics.checkNotNullExpressionValue(result, "renderLambdaToString(this)");
         return result;
     }
 }

@@ -4,6 +4,8 @@ import H0.o_2;
 
 import r0.g_2;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Base continuation that keeps its context and caches the interceptor wrapper built from that
  * context.
@@ -24,7 +26,7 @@ public abstract class c extends a_2 {
     public g_2 getContext() {
         g_2 context = this._context;
 
-        A0.d_2.c(context);
+        Intrinsics.checkNotNull(context);
 
         return context;
     }
@@ -65,7 +67,7 @@ public abstract class c extends a_2 {
         if ((continuation != null) && (continuation != this)) {
             r0.e element = getContext().q(r0.c.a);
 
-            A0.d_2.c(element);
+            Intrinsics.checkNotNull(element);
 
             r0.d_2 interceptor = (r0.d_2)element;
 

@@ -1,6 +1,6 @@
 package app.compat;
 
-import A0.d_2;
+import kotlin.jvm.internal.Intrinsics;
 import app.platform.SdkExtensionsHelper;
 
 import android.os.Build;
@@ -36,7 +36,7 @@ public abstract class AndroidVersions {
         if (sdkInt < 33) {
             if (sdkInt >= 32) {
                 String codename = Build.VERSION.CODENAME;
-                d_2.e(codename, "CODENAME");
+                Intrinsics.checkNotNullExpressionValue(codename, "CODENAME");
 
                 if (!"REL".equals(codename)) {
                     // Locale.ROOT keeps the uppercasing independent of the device locale, such as
@@ -44,7 +44,7 @@ public abstract class AndroidVersions {
                     Locale locale = Locale.ROOT;
                     String oaLevel = codename.toUpperCase(locale);
 
-                    d_2.e(oaLevel, "this as java.lang.String).toUpperCase(Locale.ROOT)");
+                    Intrinsics.checkNotNullExpressionValue(oaLevel, "this as java.lang.String).toUpperCase(Locale.ROOT)");
 
                     Integer codenameLevel;
                     // Only BAKLAVA gets a numeric level, and a codename with a level while
@@ -57,7 +57,7 @@ public abstract class AndroidVersions {
 
                     Integer tiramisuLevel = null;
                     String codeLevel = "Tiramisu".toUpperCase(locale);
-                    d_2.e(codeLevel, "this as java.lang.String).toUpperCase(Locale.ROOT)");
+                    Intrinsics.checkNotNullExpressionValue(codeLevel, "this as java.lang.String).toUpperCase(Locale.ROOT)");
 
                     if (codeLevel.equals("BAKLAVA")) {
                         tiramisuLevel = 0;
@@ -71,9 +71,9 @@ public abstract class AndroidVersions {
                         // Otherwise codenames compare alphabetically: TIRAMISU against TIRAMISU
                         // gives 0 and returns true, while SV2 sorts before it and returns false.
                         String upperCodename = codename.toUpperCase(locale);
-                        d_2.e(upperCodename, "this as java.lang.String).toUpperCase(Locale.ROOT)");
+                        Intrinsics.checkNotNullExpressionValue(upperCodename, "this as java.lang.String).toUpperCase(Locale.ROOT)");
                         String upperTiramisu = "Tiramisu".toUpperCase(locale);
-                        d_2.e(upperTiramisu, "this as java.lang.String).toUpperCase(Locale.ROOT)");
+                        Intrinsics.checkNotNullExpressionValue(upperTiramisu, "this as java.lang.String).toUpperCase(Locale.ROOT)");
                         if (upperCodename.compareTo(upperTiramisu) >= 0) {
                             return true;
                         }

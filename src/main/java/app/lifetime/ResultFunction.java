@@ -1,6 +1,6 @@
 package app.lifetime;
 
-import A0.d_2;
+import kotlin.jvm.internal.Intrinsics;
 import A0.e;
 
 import z0.l_2;
@@ -20,7 +20,7 @@ public final class ResultFunction extends e implements l_2 {
     public final Object invoke(Object arg) {
         // Any argument that is not an E0.a_2 fails here with ClassCastException.
         E0.a_2 p0 = (E0.a_2) arg;
-        d_2.f(p0, "it");
+        Intrinsics.checkNotNullParameter(p0, "it");
         return m1.a_2.a(p0);
     }
 }

@@ -48,6 +48,8 @@ import java.util.Map;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import tree.TreeNode;
 
 import org.mivavan.randomapp.network.model.Jurisdiction;
@@ -582,7 +584,7 @@ public abstract class AppUtil {
      * Returns a new EnumEntries instance, wrapping a provided array of [entries].
      */
     public static final <T extends Enum<T>> u0.b_2 createEnumEntries(T[] entries) {
-        A0.d_2.f(entries, "entries");
+        Intrinsics.checkNotNullParameter(entries, "entries");
         return new u0.b_2(entries);
     }
 
@@ -621,7 +623,7 @@ public abstract class AppUtil {
     }
 
     public static final ArrayList<String>  getCountries(List<Lottery> $this$countries) {
-        A0.d_2.f($this$countries, "<this>");
+        Intrinsics.checkNotNullParameter($this$countries, "<this>");
         ArrayList<String> countries = new ArrayList<String>();
 
         for (Lottery l : $this$countries) {
@@ -667,7 +669,7 @@ public abstract class AppUtil {
 
 
     public static final String buildLotteryTitle(@NonNull Lottery $this$lotteryTitle, @NonNull TicketFormat ticketFormat, @Nullable Jurisdiction jurisdiction, boolean withLength, @Nullable Map<String, String> substitutions) {
-        A0.d_2.f(ticketFormat, "ticketFormat");
+        Intrinsics.checkNotNullParameter(ticketFormat, "ticketFormat");
         String jurisdictionStr = "";
         String multistateSuffix = "";
 
@@ -707,7 +709,7 @@ public abstract class AppUtil {
     }
 
     public static final int getTotalLength(@NonNull TicketFormat $this$totalLength) {
-        A0.d_2.f($this$totalLength, "<this>");
+        Intrinsics.checkNotNullParameter($this$totalLength, "<this>");
         int total = 0;
 
         // For example, lengths [5, 1] give 6.

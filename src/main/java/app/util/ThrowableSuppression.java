@@ -1,6 +1,6 @@
 package app.util;
 
-import A0.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.lang.reflect.Method;
 
@@ -16,7 +16,7 @@ public abstract class ThrowableSuppression {
         Method method;
         Object next;
         Method[] methods = Throwable.class.getMethods();
-        d_2.e(methods, "throwableMethods");
+        Intrinsics.checkNotNullExpressionValue(methods, "throwableMethods");
         Method[] arr = methods;
         int i = 0;
         int length = arr.length;
@@ -26,9 +26,9 @@ public abstract class ThrowableSuppression {
                 break;
             }
             Method it = arr[i];
-            if (d_2.a(it.getName(), "addSuppressed")) {
+            if (Intrinsics.areEqual(it.getName(), "addSuppressed")) {
                 Class<?>[] parameterTypes = it.getParameterTypes();
-                d_2.e(parameterTypes, "it.parameterTypes");
+                Intrinsics.checkNotNullExpressionValue(parameterTypes, "it.parameterTypes");
                 // Only a single-parameter overload counts; any other arity yields null, which
                 // never matches Throwable.class.
                 next = parameterTypes.length == 1 ? parameterTypes[0] : null;
@@ -36,7 +36,7 @@ public abstract class ThrowableSuppression {
                 next = null;
             }
             // The first match ends the loop, so later overloads are never considered.
-            if (d_2.a(next, Throwable.class)) {
+            if (Intrinsics.areEqual(next, Throwable.class)) {
                 method = it;
                 break;
             }
@@ -52,7 +52,7 @@ public abstract class ThrowableSuppression {
                 break;
             }
             Method element = allMethods[i2];
-            if (d_2.a(element.getName(), "getSuppressed")) {
+            if (Intrinsics.areEqual(element.getName(), "getSuppressed")) {
                 break;
             } else {
                 i2++;

@@ -62,6 +62,8 @@ import java.util.Iterator;
 import java.util.Locale;
 import java.util.UUID;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import p0.k_2;
 import p0.m_2;
 
@@ -137,7 +139,7 @@ public class RandomActivity extends i_2 {
         interceptBack = false;
         p0.e lockMode = p0.e.SYNCHRONIZED;
         ViewStateFactory initializer = new ViewStateFactory(0);
-        A0.d_2.f(lockMode, "mode");
+        Intrinsics.checkNotNullParameter(lockMode, "mode");
         int modeIndex = lockMode.ordinal();
         Object lazy;
         switch(modeIndex) {
