@@ -6,7 +6,7 @@ import app.lotto.LottoResultFragment;
 
 import app.prefs.LanguageFragment;
 
-import H0.l_2;
+import kotlin.NoWhenBranchMatchedException;
 
 import android.content.Context;
 import android.content.Intent;
@@ -62,10 +62,11 @@ import java.util.Iterator;
 import java.util.Locale;
 import java.util.UUID;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.UnsafeLazyImpl;
 import kotlin.jvm.internal.Intrinsics;
-
-import p0.k_2;
-import p0.m_2;
 
 import app.anim.PivotScaleAnimation;
 
@@ -137,32 +138,25 @@ public class RandomActivity extends i_2 {
         // Starts false, so Back only falls through to the default handling until this flag is set
         // to true.
         interceptBack = false;
-        p0.e lockMode = p0.e.SYNCHRONIZED;
+        LazyThreadSafetyMode lockMode = LazyThreadSafetyMode.SYNCHRONIZED;
         ViewStateFactory initializer = new ViewStateFactory(0);
         Intrinsics.checkNotNullParameter(lockMode, "mode");
         int modeIndex = lockMode.ordinal();
         Object lazy;
         switch(modeIndex) {
             case 0:
-                lazy = new p0.j_2(initializer);
+                lazy = LazyKt.lazy(initializer);
                 break;
             default:
-                k_2 uninitialized = k_2.a;
                 switch(modeIndex) {
                     case 1:
-                        p0.i_2 publicationLazy = new p0.i_2();
-                        publicationLazy.a = initializer;
-                        publicationLazy.b = uninitialized;
-                        lazy = publicationLazy;
+                        lazy = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, initializer);
                         break;
                     case 2:
-                        m_2 unsafeLazy = new m_2();
-                        unsafeLazy.a = initializer;
-                        unsafeLazy.b = uninitialized;
-                        lazy = unsafeLazy;
+                        lazy = new UnsafeLazyImpl(initializer);
                         break;
                     default:
-                        throw new l_2();
+                        throw new NoWhenBranchMatchedException();
                 }
         }
 
@@ -186,7 +180,7 @@ public class RandomActivity extends i_2 {
      * ClassCastException.
      */
     public final ApiClientHolder getViewState() {
-        return (ApiClientHolder) ((p0.c) lazyViewState).getValue();
+        return (ApiClientHolder) ((Lazy) lazyViewState).getValue();
     }
 
     /**
