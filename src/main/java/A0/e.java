@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Subclasses supply their arity once, and getArity returns it unchanged.
  */
-public abstract class e implements Serializable, p0.a_2 {
+public abstract class e implements Serializable, kotlin.Function {
     private final int arity;
 
     public e(int arity) {

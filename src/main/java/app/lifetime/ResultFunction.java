@@ -3,13 +3,13 @@ package app.lifetime;
 import kotlin.jvm.internal.Intrinsics;
 import A0.e;
 
-import z0.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Single-argument function: the arity passed to the superclass must match invoke taking one
  * argument.
  */
-public final class ResultFunction extends e implements l_2 {
+public final class ResultFunction extends e implements Function1 {
     public static final ResultFunction instance = new ResultFunction(1);
 
     public ResultFunction(int arity) {
