@@ -1,6 +1,7 @@
 package app.lifetime;
 
-import D1.f_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum Lifetime {
     Singleton,
@@ -11,9 +12,9 @@ public enum Lifetime {
      * Built once from values() at class initialisation; getEntries returns this same object every
      * time.
      */
-    private static final u0.a_2 entries = f_2.j(values());
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
 
-    public static u0.a_2 getEntries() {
+    public static EnumEntries getEntries() {
         return entries;
     }
 }

@@ -48,6 +48,8 @@ import java.util.Map;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import tree.TreeNode;
@@ -583,9 +585,9 @@ public abstract class AppUtil {
     /**
      * Returns a new EnumEntries instance, wrapping a provided array of [entries].
      */
-    public static final <T extends Enum<T>> u0.b_2 createEnumEntries(T[] entries) {
+    public static final <T extends Enum<T>> EnumEntries<T> createEnumEntries(T[] entries) {
         Intrinsics.checkNotNullParameter(entries, "entries");
-        return new u0.b_2(entries);
+        return EnumEntriesKt.enumEntries(entries);
     }
 
     /*
