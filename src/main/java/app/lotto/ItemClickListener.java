@@ -8,6 +8,14 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.regex.Pattern;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.ranges.IntProgression;
+import kotlin.sequences.SequencesKt;
+import kotlin.text.StringsKt;
+
+import app.text.DelimitedRangesIterator;
+import app.text.DelimitedRangesSequence;
+import app.text.DelimiterFinder;
 import measure.TextMeasure;
 import app.ui2.ModeFragment;
 import app.coins.loader.ListModeFragment;
@@ -36,7 +44,7 @@ public final class ItemClickListener implements AdapterView.OnItemClickListener 
             case 0: {
                 String name = (String) this.items.get(position);
                 // search backwards from the last character
-                int start = (6 & 2) != 0 ? G0.j_2.v(name) : 0;
+                int start = (6 & 2) != 0 ? StringsKt.getLastIndex(name) : 0;
                 int startIndex = name.lastIndexOf("(", start);
                 LotteryListFragment index = (LotteryListFragment) this.owner;
                 if (index != null) {
@@ -61,14 +69,14 @@ public final class ItemClickListener implements AdapterView.OnItemClickListener 
                     String delimiter = str[0];
                     if (delimiter.length() == 0) {
                         final List asList = Arrays.asList(str);
-                        final G0.b_2 ranges = new G0.b_2(condition, new G0.i_2(0, asList));
-                        F0.f_2 iterable = new F0.f_2(ranges);
-                        final ArrayList list = new ArrayList<>(q0.h_2.z(iterable));
+                        final DelimitedRangesSequence ranges = new DelimitedRangesSequence(condition, new DelimiterFinder(0, asList));
+                        Iterable iterable = SequencesKt.asIterable(ranges);
+                        final ArrayList list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
                         result = list;
-                        G0.a_2 iterator = new G0.a_2(ranges);
+                        DelimitedRangesIterator iterator = new DelimitedRangesIterator(ranges);
                         while (iterator.hasNext()) {
-                            D0.a_2 range = (D0.c) iterator.next();
-                            list.add(condition.subSequence(range.a, range.b + 1).toString());
+                            IntProgression range = iterator.next();
+                            list.add(condition.subSequence(range.getFirst(), range.getLast() + 1).toString());
                         }
 
                     }
@@ -76,14 +84,14 @@ public final class ItemClickListener implements AdapterView.OnItemClickListener 
                     else {
                         // Splits condition at each occurrence of delimiter. With no occurrence,
                         // the result is a one-item list.
-                        int ind = G0.j_2.w(condition, delimiter, 0, false);
+                        int ind = StringsKt.indexOf(condition, delimiter, 0, false);
                         if (ind != -1) {
                             final ArrayList list2 = new ArrayList<>(10);
                             int off = 0;
                             do {
                                 list2.add(condition.subSequence(off, ind).toString());
                                 off = delimiter.length() + ind;
-                                ind = G0.j_2.w(condition, delimiter, off, false);
+                                ind = StringsKt.indexOf(condition, delimiter, off, false);
                             }
                             while (ind != -1);
 

@@ -1,20 +1,20 @@
-// Stand-in for the rangesDelimitedBy lambda of kotlin.text.StringsKt (renamed G0.i_2): finds the next delimiter.
-package G0;
+// Stand-in for the rangesDelimitedBy lambda of kotlin.text.StringsKt, which is private to kotlin-stdlib: finds the next delimiter.
+package app.text;
 
 import java.util.List;
 
-public final class i_2 {
+public final class DelimiterFinder {
     public final boolean ignoreCase;
     public final List delimiters;
 
     /** ignoreCase: 0 = false, anything else = true. */
-    public i_2(int ignoreCase, List delimiters) {
+    public DelimiterFinder(int ignoreCase, List delimiters) {
         this.ignoreCase = ignoreCase != 0;
         this.delimiters = delimiters;
     }
 
     /** findAnyOf: {index, delimiter length} of the first delimiter at or after from, or null. */
-    public int[] a(CharSequence input, int from) {
+    public int[] findAnyOf(CharSequence input, int from) {
         for (int index = Math.max(from, 0); index <= input.length(); index++) {
             for (Object d : delimiters) {
                 String delimiter = (String) d;

@@ -1,17 +1,19 @@
-// Stand-in for the iterator of kotlin.text.DelimitedRangesSequence (renamed G0.a_2): yields D0.c ranges.
-package G0;
+// Stand-in for the iterator of kotlin.text.DelimitedRangesSequence, which is private to kotlin-stdlib: yields the ranges.
+package app.text;
 
 import java.util.Iterator;
 import java.util.NoSuchElementException;
 
-public final class a_2 implements Iterator<D0.c> {
-    private final b_2 sequence;
+import kotlin.ranges.IntRange;
+
+public final class DelimitedRangesIterator implements Iterator<IntRange> {
+    private final DelimitedRangesSequence sequence;
     private int nextState = -1; // -1 unknown, 0 done, 1 item ready
     private int currentStartIndex = 0;
     private int nextSearchIndex = 0;
-    private D0.c nextItem;
+    private IntRange nextItem;
 
-    public a_2(b_2 sequence) {
+    public DelimitedRangesIterator(DelimitedRangesSequence sequence) {
         this.sequence = sequence;
     }
 
@@ -22,12 +24,12 @@ public final class a_2 implements Iterator<D0.c> {
             nextItem = null;
             return;
         }
-        int[] match = nextSearchIndex > input.length() ? null : sequence.getNextMatch.a(input, nextSearchIndex);
+        int[] match = nextSearchIndex > input.length() ? null : sequence.getNextMatch.findAnyOf(input, nextSearchIndex);
         if (match == null) {
-            nextItem = new D0.c(currentStartIndex, input.length() - 1);
+            nextItem = new IntRange(currentStartIndex, input.length() - 1);
             nextSearchIndex = -1;
         } else {
-            nextItem = new D0.c(currentStartIndex, match[0] - 1);
+            nextItem = new IntRange(currentStartIndex, match[0] - 1);
             currentStartIndex = match[0] + match[1];
             // An empty match moves the search on by one, so it is not found again.
             nextSearchIndex = currentStartIndex + (match[1] == 0 ? 1 : 0);
@@ -44,14 +46,14 @@ public final class a_2 implements Iterator<D0.c> {
     }
 
     @Override
-    public D0.c next() {
+    public IntRange next() {
         if (nextState == -1) {
             calcNext();
         }
         if (nextState == 0) {
             throw new NoSuchElementException();
         }
-        D0.c result = nextItem;
+        IntRange result = nextItem;
         nextItem = null;
         nextState = -1;
         return result;
