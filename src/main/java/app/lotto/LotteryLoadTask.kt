@@ -9,7 +9,6 @@ import app.ui.AppUtil
 import org.mivavan.randomapp.R
 import org.mivavan.randomapp.activity.RandomActivity
 import org.mivavan.randomapp.network.model.Country
-import org.mivavan.randomapp.network.model.Jurisdiction
 import org.mivavan.randomapp.network.model.Lottery
 import java.io.IOException
 import java.lang.ref.WeakReference
@@ -112,8 +111,8 @@ class LotteryLoadTask(val activityRef: WeakReference<LottoResultFragment>) : Asy
                 val countryList = jurisdictions.map { it.getCountry() }
                 if (countryList.contains(country2)) {
                     val countryJurisdictions = next.getJurisdictions().filter { it.getCountry() == country2 }
-                    val jurisdictionList = q0.f_2.B(countryJurisdictions)
-                    val jurisdiction = if (jurisdictionList.isNotEmpty()) jurisdictionList[0] as Jurisdiction else null
+                    val jurisdictionList = countryJurisdictions.toList()
+                    val jurisdiction = if (jurisdictionList.isNotEmpty()) jurisdictionList[0] else null
                     // A lottery with a single ticket format of total length at most 15 becomes one
                     // entry. Otherwise each format of length at most 15 becomes its own entry, and
                     // longer formats are dropped.

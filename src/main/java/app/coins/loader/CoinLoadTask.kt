@@ -33,10 +33,6 @@ import org.mivavan.randomapp.activity.RandomActivity
 import org.mivavan.randomapp.network.model.Category
 import org.mivavan.randomapp.network.model.Coin
 
-import G0.j_2
-import q0.h_2
-import q0.n_2
-
 /**
  * Runs in one of three modes. Mode 0 fills a CoinFragment's spinner with the coins of the stored
  * category. Mode 1 fills a ListModeFragment's list with category names. Any other mode downloads
@@ -161,10 +157,10 @@ class CoinLoadTask private constructor(val mode: Int, val target: Any?, val acti
                         val item = category as Coin
                         // Obverse and reverse are checked separately, so a coin with one side
                         // stored downloads only the other.
-                        if (!AppUtil.hasNonEmptyFile(ctx2, j_2.B(item.imageObverse, "/"))) {
+                        if (!AppUtil.hasNonEmptyFile(ctx2, item.imageObverse.substringAfterLast("/"))) {
                             AppUtil.downloadFile(ctx2, item.imageObverse)
                         }
-                        if (!AppUtil.hasNonEmptyFile(ctx2, j_2.B(item.imageReverse, "/"))) {
+                        if (!AppUtil.hasNonEmptyFile(ctx2, item.imageReverse.substringAfterLast("/"))) {
                             AppUtil.downloadFile(ctx2, item.imageReverse)
                         }
                     }
@@ -217,9 +213,9 @@ class CoinLoadTask private constructor(val mode: Int, val target: Any?, val acti
                             break
                         }
                     }
-                    // If no category name matches, n_2.a is used instead.
-                    val coins = categoryResult?.coins ?: n_2.a
-                    val categoryArray = ArrayList<Any>(h_2.z(coins))
+                    // If no category name matches, an empty list is used instead.
+                    val coins = categoryResult?.coins ?: emptyList()
+                    val categoryArray = ArrayList<Any>(coins.size)
                     for (item in coins) {
                         categoryArray.add(CoinFormatter.label(item as Coin))
                     }
@@ -256,7 +252,7 @@ class CoinLoadTask private constructor(val mode: Int, val target: Any?, val acti
                 val ref = (target as WeakReference<*>).get() as ListModeFragment?
                 ref?.setProgressVisible(false)
                 val message = errorMessage
-                if (!(message == null || j_2.y(message))) {
+                if (!(message == null || message.isBlank())) {
                     Toast.makeText(activity, errorMessage, Toast.LENGTH_LONG).show()
                 }
                 // A null result means the fetch failed, so the no-connection text is shown and the
@@ -265,7 +261,7 @@ class CoinLoadTask private constructor(val mode: Int, val target: Any?, val acti
                     Toast.makeText(activity, ref?.l(R.string.no_connection_exception), Toast.LENGTH_LONG).show()
                     return
                 }
-                val categoryArray = ArrayList<String>(h_2.z(categories))
+                val categoryArray = ArrayList<String>(categories.size)
                 for (entry in categories) {
                     categoryArray.add(entry.categoryName)
                 }
