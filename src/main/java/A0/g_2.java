@@ -1,5 +1,7 @@
 package A0;
 
+import kotlin.jvm.internal.ClassReference;
+
 public abstract class g_2 {
     public static final h_2 a;
 
@@ -17,7 +19,7 @@ public abstract class g_2 {
         a = factoryImpl != null ? factoryImpl : new h_2();
     }
 
-    public static b_2 a(Class cls) {
-        return new b_2(cls);
+    public static ClassReference a(Class cls) {
+        return new ClassReference(cls);
     }
 }

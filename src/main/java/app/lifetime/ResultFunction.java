@@ -4,6 +4,7 @@ import kotlin.jvm.internal.Intrinsics;
 import A0.e;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.reflect.KClass;
 
 /**
  * Single-argument function: the arity passed to the superclass must match invoke taking one
@@ -18,8 +19,8 @@ public final class ResultFunction extends e implements Function1 {
 
     @Override
     public final Object invoke(Object arg) {
-        // Any argument that is not an E0.a_2 fails here with ClassCastException.
-        E0.a_2 p0 = (E0.a_2) arg;
+        // Any argument that is not a KClass fails here with ClassCastException.
+        KClass p0 = (KClass) arg;
         Intrinsics.checkNotNullParameter(p0, "it");
         return m1.a_2.a(p0);
     }
