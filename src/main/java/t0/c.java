@@ -1,6 +1,7 @@
 package t0;
 
-import H0.o_2;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.internal.DispatchedContinuation;
 
 import r0.g_2;
 
@@ -43,8 +44,8 @@ public abstract class c extends a_2 {
             r0.d_2 interceptor = (r0.d_2)getContext().q(r0.c.a);
 
             if (interceptor != null) {
-                continuation = new kotlinx.coroutines.internal.c(
-                        (o_2)interceptor,
+                continuation = new DispatchedContinuation(
+                        (CoroutineDispatcher)interceptor,
                         this
                 );
 
@@ -71,7 +72,7 @@ public abstract class c extends a_2 {
 
             r0.d_2 interceptor = (r0.d_2)element;
 
-            ((kotlinx.coroutines.internal.c)continuation).i();
+            ((DispatchedContinuation)continuation).release();
         }
 
         // After release the field holds b_2.a, not null, so intercepted() returns b_2.a and does
