@@ -6,6 +6,8 @@ import A0.e;
 import kotlin.jvm.functions.Function1;
 import kotlin.reflect.KClass;
 
+import org.koin.ext.KClassExtKt;
+
 /**
  * Single-argument function: the arity passed to the superclass must match invoke taking one
  * argument.
@@ -22,6 +24,6 @@ public final class ResultFunction extends e implements Function1 {
         // Any argument that is not a KClass fails here with ClassCastException.
         KClass p0 = (KClass) arg;
         Intrinsics.checkNotNullParameter(p0, "it");
-        return m1.a_2.a(p0);
+        return KClassExtKt.getFullName(p0);
     }
 }
