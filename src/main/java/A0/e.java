@@ -2,10 +2,12 @@ package A0;
 
 import java.io.Serializable;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Subclasses supply their arity once, and getArity returns it unchanged.
  */
-public abstract class e implements Serializable, p0.a_2 {
+public abstract class e implements Serializable, kotlin.Function {
     private final int arity;
 
     public e(int arity) {
@@ -24,7 +26,7 @@ public abstract class e implements Serializable, p0.a_2 {
             // "kotlin.jvm.functions.Function1<...>" becomes "Function1<...>".
             result = result.substring(21);
         }
-        d_2.e(result, "renderLambdaToString(this)");
+        Intrinsics.checkNotNullExpressionValue(result, "renderLambdaToString(this)");
         return result;
     }
 }

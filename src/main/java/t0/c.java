@@ -1,8 +1,11 @@
 package t0;
 
-import H0.o_2;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.internal.DispatchedContinuation;
 
 import r0.g_2;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Base continuation that keeps its context and caches the interceptor wrapper built from that
@@ -24,7 +27,7 @@ public abstract class c extends a_2 {
     public g_2 getContext() {
         g_2 context = this._context;
 
-        A0.d_2.c(context);
+        Intrinsics.checkNotNull(context);
 
         return context;
     }
@@ -41,8 +44,8 @@ public abstract class c extends a_2 {
             r0.d_2 interceptor = (r0.d_2)getContext().q(r0.c.a);
 
             if (interceptor != null) {
-                continuation = new kotlinx.coroutines.internal.c(
-                        (o_2)interceptor,
+                continuation = new DispatchedContinuation(
+                        (CoroutineDispatcher)interceptor,
                         this
                 );
 
@@ -65,11 +68,11 @@ public abstract class c extends a_2 {
         if ((continuation != null) && (continuation != this)) {
             r0.e element = getContext().q(r0.c.a);
 
-            A0.d_2.c(element);
+            Intrinsics.checkNotNull(element);
 
             r0.d_2 interceptor = (r0.d_2)element;
 
-            ((kotlinx.coroutines.internal.c)continuation).i();
+            ((DispatchedContinuation)continuation).release();
         }
 
         // After release the field holds b_2.a, not null, so intercepted() returns b_2.a and does

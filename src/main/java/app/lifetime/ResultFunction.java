@@ -1,15 +1,18 @@
 package app.lifetime;
 
-import A0.d_2;
+import kotlin.jvm.internal.Intrinsics;
 import A0.e;
 
-import z0.l_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.reflect.KClass;
+
+import org.koin.ext.KClassExtKt;
 
 /**
  * Single-argument function: the arity passed to the superclass must match invoke taking one
  * argument.
  */
-public final class ResultFunction extends e implements l_2 {
+public final class ResultFunction extends e implements Function1 {
     public static final ResultFunction instance = new ResultFunction(1);
 
     public ResultFunction(int arity) {
@@ -18,9 +21,9 @@ public final class ResultFunction extends e implements l_2 {
 
     @Override
     public final Object invoke(Object arg) {
-        // Any argument that is not an E0.a_2 fails here with ClassCastException.
-        E0.a_2 p0 = (E0.a_2) arg;
-        d_2.f(p0, "it");
-        return m1.a_2.a(p0);
+        // Any argument that is not a KClass fails here with ClassCastException.
+        KClass p0 = (KClass) arg;
+        Intrinsics.checkNotNullParameter(p0, "it");
+        return KClassExtKt.getFullName(p0);
     }
 }

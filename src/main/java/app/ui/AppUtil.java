@@ -21,7 +21,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.emoji2.text.q_2;
 
-import j$.util.DesugarArrays;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -582,9 +584,9 @@ public abstract class AppUtil {
     /**
      * Returns a new EnumEntries instance, wrapping a provided array of [entries].
      */
-    public static final <T extends Enum<T>> u0.b_2 createEnumEntries(T[] entries) {
-        A0.d_2.f(entries, "entries");
-        return new u0.b_2(entries);
+    public static final <T extends Enum<T>> EnumEntries<T> createEnumEntries(T[] entries) {
+        Intrinsics.checkNotNullParameter(entries, "entries");
+        return EnumEntriesKt.enumEntries(entries);
     }
 
     /*
@@ -622,7 +624,7 @@ public abstract class AppUtil {
     }
 
     public static final ArrayList<String>  getCountries(List<Lottery> $this$countries) {
-        A0.d_2.f($this$countries, "<this>");
+        Intrinsics.checkNotNullParameter($this$countries, "<this>");
         ArrayList<String> countries = new ArrayList<String>();
 
         for (Lottery l : $this$countries) {
@@ -652,7 +654,7 @@ public abstract class AppUtil {
             cmp = new SortComparator(1);
             Arrays.sort(fls, cmp);
         }
-        flNames = (String[]) DesugarArrays.stream(fls).map(new FileNameExtractor()).toArray(new StringArrayFactory());
+        flNames = (String[]) Arrays.stream(fls).map(new FileNameExtractor()).toArray(new StringArrayFactory());
         for (String fileName : flNames) {
             // Names keep their ".list" suffix and get slashes back; readList accepts them in this
             // form.
@@ -668,7 +670,7 @@ public abstract class AppUtil {
 
 
     public static final String buildLotteryTitle(@NonNull Lottery $this$lotteryTitle, @NonNull TicketFormat ticketFormat, @Nullable Jurisdiction jurisdiction, boolean withLength, @Nullable Map<String, String> substitutions) {
-        A0.d_2.f(ticketFormat, "ticketFormat");
+        Intrinsics.checkNotNullParameter(ticketFormat, "ticketFormat");
         String jurisdictionStr = "";
         String multistateSuffix = "";
 
@@ -708,7 +710,7 @@ public abstract class AppUtil {
     }
 
     public static final int getTotalLength(@NonNull TicketFormat $this$totalLength) {
-        A0.d_2.f($this$totalLength, "<this>");
+        Intrinsics.checkNotNullParameter($this$totalLength, "<this>");
         int total = 0;
 
         // For example, lengths [5, 1] give 6.
