@@ -1,5 +1,7 @@
 package app.async;
 
+import org.mivavan.randomapp.R;
+
 import app.lotto.AnimationStateListener;
 
 import app.prefs.AppPrefs;
@@ -151,24 +153,24 @@ public final class AnimatedTask extends AsyncTask {
                 // The deck request failed in doInBackground.
                 if (obj instanceof Exception) {
                     ((CardModeFragment) componentCallbacks).setProgressVisible(false);
-                    ((CardModeFragment) componentCallbacks).primaryButton.setText(2131624092);
-                    Toast.makeText(((CardModeFragment) componentCallbacks).activity, 2131624038, 1).show();
+                    ((CardModeFragment) componentCallbacks).primaryButton.setText(R.string.start);
+                    Toast.makeText(((CardModeFragment) componentCallbacks).activity, R.string.random_service_error, Toast.LENGTH_LONG).show();
                     return;
                 }
                 Void result = (Void) obj;
                 CardModeFragment cardFragment = (CardModeFragment) componentCallbacks;
 
                 cardFragment.loading = false;
-                cardFragment.progressBar.setVisibility(4);
+                cardFragment.progressBar.setVisibility(View.INVISIBLE);
                 // Cards are taken from the end: with pickCount 54 this shows deck[53]. The
                 // random value is in 0..4.
                 cardFragment.resultContainer.showCard(cardFragment.deck[cardFragment.pickCount - 1], new Random().nextInt(5), true);
                 cardFragment.pickCount--;
-                cardFragment.statusText.setText(cardFragment.pickCount + " " + cardFragment.getString(2131623991));
+                cardFragment.statusText.setText(cardFragment.pickCount + " " + cardFragment.getString(R.string.cards_drawn));
                 // The last card was just shown. The button text changes, and the next run draws a
                 // new deck because pickCount is 0.
                 if (cardFragment.pickCount == 0) {
-                    cardFragment.primaryButton.setText(2131624092);
+                    cardFragment.primaryButton.setText(R.string.start);
                 }
                 super.onPostExecute(result);
                 return;
@@ -177,7 +179,7 @@ public final class AnimatedTask extends AsyncTask {
                 DiceModeFragment diceFragment = (DiceModeFragment) componentCallbacks;
 
                 // 8 hides the bar without keeping its space; the card path uses 4, which keeps it.
-                diceFragment.progressBar.setVisibility(8);
+                diceFragment.progressBar.setVisibility(View.GONE);
                 diceFragment.loading = false;
                 try {
 
@@ -186,7 +188,7 @@ public final class AnimatedTask extends AsyncTask {
                     super.onPostExecute(rolls);
 
                 } catch (Exception e) {
-                    Toast.makeText(diceFragment.activity, 2131624038, 1).show();
+                    Toast.makeText(diceFragment.activity, R.string.random_service_error, Toast.LENGTH_LONG).show();
                 }
         }
     }
@@ -197,8 +199,8 @@ public final class AnimatedTask extends AsyncTask {
             case 1:
                 CardModeFragment cardFragment = (CardModeFragment) target;
                 cardFragment.loading = true;
-                cardFragment.messageView.setVisibility(4);
-                cardFragment.primaryButton.setText(2131624083);
+                cardFragment.messageView.setVisibility(View.INVISIBLE);
+                cardFragment.primaryButton.setText(R.string.next_card);
 
                 // The current card slides into the history only when a card is shown.
                 // waitingForTask makes doInBackground wait for it.
@@ -264,14 +266,14 @@ public final class AnimatedTask extends AsyncTask {
 
                     // The duration string must parse as an integer, or this throws
                     // NumberFormatException.
-                    translateAnim.setDuration(Integer.parseInt(cardFragment.getString(2131624079)));
+                    translateAnim.setDuration(Integer.parseInt(cardFragment.getString(R.string.history_anim_duration)));
                     translateAnim.setAnimationListener(new AnimationStateListener(2, cardFragment));
                     cardFragment.resultContainer.animateToHistory(translateAnim, history);
                 }
 
                 // The progress bar shows only when a new deck has to be fetched.
                 if (cardFragment.pickCount == 0) {
-                    cardFragment.progressBar.setVisibility(0);
+                    cardFragment.progressBar.setVisibility(View.VISIBLE);
                     cardFragment.showDateAndTime();
                 }
                 super.onPreExecute();
@@ -279,7 +281,7 @@ public final class AnimatedTask extends AsyncTask {
             case 2:
                 DiceModeFragment diceFragment = (DiceModeFragment) target;
                 diceFragment.loading = true;
-                diceFragment.messageView.setVisibility(8);
+                diceFragment.messageView.setVisibility(View.GONE);
                 if (!diceFragment.resultContainer.isEmptyLayout()) {
                     // Set here as the card path sets waitingForTask, so doInBackground waits for
                     // the shown roll to reach the history before the new one is shown.
@@ -302,7 +304,7 @@ public final class AnimatedTask extends AsyncTask {
 
                     for (int roll : diceRolls) {
                         ImageView diceImage = new ImageView(activity);
-                        diceImage.setImageDrawable(historyView.getResources().getDrawable(2131230897));
+                        diceImage.setImageDrawable(historyView.getResources().getDrawable(R.drawable.sm_d1));
                         tempContainer.addView(diceImage);
                     }
                     Pair<Integer, Integer> size2 = historyView.measureRoll(tempContainer);
@@ -350,13 +352,13 @@ public final class AnimatedTask extends AsyncTask {
                     }
 
                     TranslateAnimation translateAnim2 = new TranslateAnimation(0.0f, -((float) (resultContainer.getLeft() - translateTo.left)), 0.0f, -((float) (resultContainer.getTop() - translateTo.top)));
-                    translateAnim2.setDuration(Integer.parseInt(diceFragment.getContext().getString(2131624079)));
+                    translateAnim2.setDuration(Integer.parseInt(diceFragment.getContext().getString(R.string.history_anim_duration)));
                     translateAnim2.setAnimationListener(new AnimationStateListener(4, diceFragment));
                     diceFragment.resultContainer.animateToHistory(translateAnim2, diceFragment.historyView);
 
                 }
                 // Unlike cards, dice fetch new values on every run, so the bar always shows.
-                diceFragment.progressBar.setVisibility(0);
+                diceFragment.progressBar.setVisibility(View.VISIBLE);
                 super.onPreExecute();
                 return;
             default:

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Rect;
+import android.util.TypedValue;
 
 import org.mivavan.randomapp.activity.RandomActivity;
 
@@ -52,7 +53,7 @@ public final class AutoSizeTextView extends CustomTextView {
 
             // Unit 0 is pixels. The override below copies the shrunk size into autoTextSize, so
             // later fits start smaller and the text never grows back.
-            setTextSize(0, size);
+            setTextSize(TypedValue.COMPLEX_UNIT_PX, size);
 
             TextMeasure.measureTextWidth(getText().toString(), getTextSize());
             TextMeasure.measureTextHeight(getTextSize());

@@ -164,8 +164,8 @@ public class LottoResultFragment extends ModeFragment {
         // 3 is RelativeLayout.BELOW, so it sits under the title.
         if (scrollView.getLayoutParams().height == 0) {
             int cardHeight = (int) mScreenSizer.cardWidth;
-            RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-1, cardHeight);
-            params.addRule(3, R.id.title_layout);
+            RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, cardHeight);
+            params.addRule(RelativeLayout.BELOW, R.id.title_layout);
             scrollView.setLayoutParams(params);
         }
 

@@ -11,7 +11,7 @@ import java.util.List;
 public final class AppPrefs {
 
     public static SharedPreferences prefs(Context context) {
-        return context.getSharedPreferences("RandomPrefsFile", 0);
+        return context.getSharedPreferences("RandomPrefsFile", Context.MODE_PRIVATE);
     }
 
     public static SharedPreferences.Editor editor(Context context) {

@@ -305,7 +305,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     }
                 } else {
                     // Duration 1 is Toast.LENGTH_LONG.
-                    Toast.makeText(itemInput.activity, "no data in clipboard", 1).show();
+                    Toast.makeText(itemInput.activity, "no data in clipboard", Toast.LENGTH_LONG).show();
                 }
                 return;
             }

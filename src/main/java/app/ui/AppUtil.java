@@ -1,5 +1,7 @@
 package app.ui;
 
+import org.mivavan.randomapp.R;
+
 import app.lotto.SortComparator;
 
 import C.j_2;
@@ -554,7 +556,7 @@ public abstract class AppUtil {
 
         // Underscores in the list name become slashes in the URL; the local copy uses underscores
         // in place of slashes, which is the naming loadDrawable expects.
-        URL url = new URL(activity.getResources().getString(2131624002) + list.replace("_", "/"));
+        URL url = new URL(activity.getResources().getString(R.string.coin_images_url) + list.replace("_", "/"));
         String fname = list.replace("/", "_");
         MessageDigest md = MessageDigest.getInstance("MD5");
         OutputStream fwriter = null;

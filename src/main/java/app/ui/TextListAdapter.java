@@ -49,6 +49,6 @@ public final class TextListAdapter extends BaseAdapter {
         this.items = aList;
         LayoutInflater lf = (LayoutInflater) c.getSystemService("layout_inflater");
         this.inflater = lf;
-        this.layoutRes = 2131492895;
+        this.layoutRes = R.layout.text_list_item;
     }
 }

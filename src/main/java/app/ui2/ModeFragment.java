@@ -101,13 +101,13 @@ public class ModeFragment extends Fragment {
         // throws ClassCastException.
         SimpleDateFormat dateFormat = (SimpleDateFormat) DateFormat.getDateInstance();
         String dateString = dateFormat.format(currentTimeMillis);
-        TextView dateView = (TextView) this.modeView.findViewById(2131296378);
+        TextView dateView = (TextView) this.modeView.findViewById(R.id.date);
         dateView.setText(dateString);
         dateView.setVisibility(View.VISIBLE);
 
         SimpleDateFormat timeFormat = (SimpleDateFormat) DateFormat.getTimeInstance();
         String string = timeFormat.format(currentTimeMillis);
-        TextView timeView = (TextView) this.modeView.findViewById(2131296559);
+        TextView timeView = (TextView) this.modeView.findViewById(R.id.time);
         timeView.setText(string);
         timeView.setVisibility(View.VISIBLE);
     }
@@ -158,7 +158,7 @@ public class ModeFragment extends Fragment {
         int advertisementHeight = (int) mainlayoutHelper.rowHeight;
         // The margin is parsed from a string resource; text that is not an integer throws
         // NumberFormatException.
-        int buttonMargin = Integer.parseInt(this.getResources().getString(2131624090));
+        int buttonMargin = Integer.parseInt(this.getResources().getString(R.string.button_margin));
 
         this.titleView.setTextSize(titleTextSize);
 
@@ -190,7 +190,7 @@ public class ModeFragment extends Fragment {
 
             if (this.messageView != null) {
                 this.messageView.setLines(3);
-                this.messageView.setText(getString(2131624044));
+                this.messageView.setText(getString(R.string.no_connection_exception));
             }
 
             // Every exit from this method sets mCalled to true.

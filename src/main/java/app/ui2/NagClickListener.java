@@ -1,5 +1,7 @@
 package app.ui2;
 
+import org.mivavan.randomapp.R;
+
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -50,7 +52,7 @@ public final class NagClickListener implements View.OnClickListener {
 
                 // The counter comes from a string resource, so a value that is not a decimal
                 // integer throws NumberFormatException.
-                int nagCounter = Integer.parseInt(this.fragment.getResources().getString(2131624080));
+                int nagCounter = Integer.parseInt(this.fragment.getResources().getString(R.string.nag_counter));
                 AppPrefs.editor(this.fragment.activity).putInt("nagCounter", nagCounter).commit();
 
                 this.fragment.activity.onNagAnswered();

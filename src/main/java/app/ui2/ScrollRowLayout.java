@@ -1,5 +1,7 @@
 package app.ui2;
 
+import org.mivavan.randomapp.R;
+
 import app.lotto.DeferredAction;
 
 import android.content.Context;
@@ -57,7 +59,7 @@ public abstract class ScrollRowLayout extends LinearLayout {
                 );
 
         rowSeparator.setLayoutParams(rowSeparatorLayoutParams);
-        rowSeparator.setBackgroundResource(2131230918);
+        rowSeparator.setBackgroundResource(R.drawable.row_divider);
 
         addView(rowSeparator);
     }

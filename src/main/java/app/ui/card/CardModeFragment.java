@@ -1,5 +1,7 @@
 package app.ui.card;
 
+import org.mivavan.randomapp.R;
+
 import app.anim.PivotScaleAnimation;
 import app.lotto.ActionClickListener;
 import app.lotto.ClickHandler;
@@ -39,24 +41,24 @@ public class CardModeFragment extends ModeFragment {
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The layout and refresh button are set before super.u runs, and the header, title and
         // history fields are read only after it.
-        modeView = (ModeView) inflater.inflate(2131492893, container, false);
-        refreshButton = (Button) modeView.findViewById(2131296519);
+        modeView = (ModeView) inflater.inflate(R.layout.card_mode_page, container, false);
+        refreshButton = (Button) modeView.findViewById(R.id.card_settings_button);
 
         super.onCreateView(inflater, container, savedInstanceState);
 
-        headerLayout.setBackgroundResource(2131230974);
-        titleView.setText(2131623990);
+        headerLayout.setBackgroundResource(R.drawable.card_header);
+        titleView.setText(R.string.card_mode);
         // The history row container must be a CardModeHistory, or this cast throws
         // ClassCastException.
         modeHistory = (CardModeHistory) rowContainer;
-        statusText = (TextView) modeView.findViewById(2131296341);
-        resultContainer = (CardResultContainer) modeView.findViewById(2131296339);
+        statusText = (TextView) modeView.findViewById(R.id.card_status);
+        resultContainer = (CardResultContainer) modeView.findViewById(R.id.card_result);
 
         // These three lines are shown by z while nothing has been picked yet.
         messageLines = new String[3];
-        messageLines[0] = getResources().getString(2131623986);
-        messageLines[1] = getResources().getString(2131623987);
-        messageLines[2] = getResources().getString(2131623988);
+        messageLines[0] = getResources().getString(R.string.card_message_1);
+        messageLines[1] = getResources().getString(R.string.card_message_2);
+        messageLines[2] = getResources().getString(R.string.card_message_3);
 
         return modeView;
     }
@@ -78,8 +80,8 @@ public class CardModeFragment extends ModeFragment {
         if (((ScrollView) modeHistory.getParent()).getLayoutParams().height == 0) {
             int size = (int) activity.mainLayoutHelper.cardSize;
 
-            RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-1, size);
-            params.addRule(3, 2131296563);
+            RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, size);
+            params.addRule(RelativeLayout.BELOW, R.id.title_layout);
             ((ScrollView) modeHistory.getParent()).setLayoutParams(params);
         }
 
@@ -109,12 +111,12 @@ public class CardModeFragment extends ModeFragment {
     @Override
     public final void onResume() {
         if (pickCount == 0) {
-            statusText.setText(getString(2131624107));
+            statusText.setText(getString(R.string.deck52));
             showMessages(messageLines);
-            primaryButton.setText(2131624092);
+            primaryButton.setText(R.string.start);
         } else {
-            statusText.setText(pickCount + " " + getString(2131623991));
-            primaryButton.setText(2131624083);
+            statusText.setText(pickCount + " " + getString(R.string.cards_drawn));
+            primaryButton.setText(R.string.next_card);
         }
 
         if (savedResultIndex != -1)

@@ -1,5 +1,7 @@
 package app.ui.card;
 
+import org.mivavan.randomapp.R;
+
 import app.anim.PivotScaleAnimation;
 import app.prefs.AppPrefs;
 import app.toolbar.ActionClickListener;
@@ -25,12 +27,12 @@ public class JokerSettingFragment extends ModeFragment {
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Unlike CardModeFragment, this does not call super.u and looks up the header, title and
         // button itself.
-        rootView = inflater.inflate(2131492894, container, false);
-        headerLayout = (RelativeLayout) rootView.findViewById(2131296563);
-        titleView = (TextView) rootView.findViewById(2131296560);
-        tertiaryButton = (Button) rootView.findViewById(2131296350);
-        jokersCheckBox = (CheckBox) rootView.findViewById(2131296437);
-        hintText = (TextView) rootView.findViewById(2131296337);
+        rootView = inflater.inflate(R.layout.joker_setting_page, container, false);
+        headerLayout = (RelativeLayout) rootView.findViewById(R.id.title_layout);
+        titleView = (TextView) rootView.findViewById(R.id.title);
+        tertiaryButton = (Button) rootView.findViewById(R.id.button_c);
+        jokersCheckBox = (CheckBox) rootView.findViewById(R.id.jokers_checkbox);
+        hintText = (TextView) rootView.findViewById(R.id.jokers_hint);
 
         return rootView;
     }
@@ -43,9 +45,9 @@ public class JokerSettingFragment extends ModeFragment {
         // again.
         activity.interceptBack = true;
 
-        titleView.setText(getString(2131624102));
-        headerLayout.setBackgroundResource(2131230974);
-        tertiaryButton.setText(getString(2131624034));
+        titleView.setText(getString(R.string.jokers_title));
+        headerLayout.setBackgroundResource(R.drawable.card_header);
+        tertiaryButton.setText(getString(R.string.done_button));
 
         tertiaryButton.setOnClickListener(new ActionClickListener(4, this));
 
@@ -56,7 +58,7 @@ public class JokerSettingFragment extends ModeFragment {
 
         // This screen only reads the preference here to set the checkbox's initial state.
         jokersCheckBox.setChecked(jokersInDeck);
-        hintText.setText(getString(2131623989));
+        hintText.setText(getString(R.string.jokers_hint));
 
         super.onActivityCreated(savedInstanceState);
     }

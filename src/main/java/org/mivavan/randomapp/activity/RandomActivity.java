@@ -1,5 +1,7 @@
 package org.mivavan.randomapp.activity;
 
+import org.mivavan.randomapp.R;
+
 import A.o_2;
 
 import app.lotto.LottoResultFragment;
@@ -224,7 +226,7 @@ public class RandomActivity extends ComponentActivity {
      * that resource is not a plain integer.
      */
     public final int loadNagCounter() {
-        String nagSetting = this.getResources().getString(2131624080);
+        String nagSetting = this.getResources().getString(R.string.nag_counter);
         int nagCount = Integer.parseInt(nagSetting);
         AppPrefs.editor(this).putInt("nagCounter", nagCount).commit();
         return AppPrefs.nagCounter(this);
@@ -235,7 +237,7 @@ public class RandomActivity extends ComponentActivity {
      * again.
      */
     public final void onNagAnswered() {
-        ModeFragment.setViewTreeEnabled(((ViewGroup) this.findViewById(2131296468)).getChildAt(0), true, false);
+        ModeFragment.setViewTreeEnabled(((ViewGroup) this.findViewById(R.id.mode_container)).getChildAt(0), true, false);
     }
 
     @Override
@@ -282,21 +284,21 @@ public class RandomActivity extends ComponentActivity {
             AppPrefs.editor(this).putInt("nagCounter", count - 1).commit();
         }
 
-        this.setContentView(2131492936);
+        this.setContentView(R.layout.activity_random);
         // This helper is replaced in RootView.onMeasure by one that carries the measured sizes the
         // flip pivot needs.
         ScreenSizer mainLayoutHelper = new ScreenSizer();
         mainLayoutHelper.activity = this;
-        mainLayoutHelper.rootLayout = (FrameLayout) this.findViewById(2131296502);
+        mainLayoutHelper.rootLayout = (FrameLayout) this.findViewById(R.id.root_view);
         mainLayoutHelper.configureLayout();
         this.mainLayoutHelper = mainLayoutHelper;
         FragmentHostCallback host = (FragmentHostCallback) this.fragmentController.b;
         this.fragmentTransaction = new BackStackRecord(host.mFragmentManager);
         MenuFragment menuFragment = new MenuFragment();
-        this.fragmentTransaction.doAddOp(2131296576, menuFragment, null, 1);
+        this.fragmentTransaction.doAddOp(R.id.menu_container, menuFragment, null, 1);
         this.fragmentTransaction.commitInternal(false);
         // With no saved mode the index is -1, which selectFragment sends to the default case.
-        this.fragmentIndex = this.getSharedPreferences("RandomPrefsFile", 0).getInt("fragment", -1);
+        this.fragmentIndex = this.getSharedPreferences("RandomPrefsFile", Context.MODE_PRIVATE).getInt("fragment", -1);
         this.selectFragment(this.fragmentIndex);
         String language = AppPrefs.prefs(this).getString("language", "");
         // Only a non-empty saved language code replaces the default locale and the application
@@ -311,8 +313,8 @@ public class RandomActivity extends ComponentActivity {
 
         // Runs after setContentView and the first fragment transactions. Views added later get no
         // listener from this pass.
-        this.setTouchListenersRecursively((FrameLayout) this.findViewById(2131296502));
-        FrameLayout viewToRotate = (FrameLayout) this.findViewById(2131296502);
+        this.setTouchListenersRecursively((FrameLayout) this.findViewById(R.id.root_view));
+        FrameLayout viewToRotate = (FrameLayout) this.findViewById(R.id.root_view);
         InsetsListener insetsListener = new InsetsListener();
         Field viewCompatField = w_2.a;
         q_2.h(viewToRotate, insetsListener);
@@ -516,7 +518,7 @@ public class RandomActivity extends ComponentActivity {
     public final void replaceFragment(ModeFragment fragment) {
         FragmentHostCallback host = (FragmentHostCallback) this.fragmentController.b;
         this.fragmentTransaction = new BackStackRecord(host.mFragmentManager);
-        this.fragmentTransaction.doAddOp(2131296468, fragment, null, 2);
+        this.fragmentTransaction.doAddOp(R.id.mode_container, fragment, null, 2);
         this.fragmentTransaction.commitInternal(false);
     }
 

@@ -1,5 +1,7 @@
 package org.mivavan.randomapp.activity;
 
+import org.mivavan.randomapp.R;
+
 import app.ui.ScreenSizer;
 
 import util.DimensionUtils;
@@ -48,7 +50,7 @@ public class RootView extends FrameLayout {
         RandomActivity activity = (RandomActivity) getContext();
         ScreenSizer mainLayoutHelper = new ScreenSizer();
         mainLayoutHelper.activity = activity;
-        mainLayoutHelper.rootLayout = (FrameLayout) activity.findViewById(2131296502);
+        mainLayoutHelper.rootLayout = (FrameLayout) activity.findViewById(R.id.root_view);
         mainLayoutHelper.leftPadding = measuredWidth;
         mainLayoutHelper.rightPadding = measuredHeight;
         mainLayoutHelper.configureLayout();
@@ -71,7 +73,7 @@ public class RootView extends FrameLayout {
         // The bitmap is built once and cached on the activity, so later measures keep the first
         // size. createBitmap throws if either size is 0 or less.
         if (activity.backgroundBitmap == null) {
-            Drawable drawable = getResources().getDrawable(2131230803);
+            Drawable drawable = getResources().getDrawable(R.drawable.background);
             int width = (int) mainLayoutHelper.topPadding;
             int height = (int) mainLayoutHelper.bottomPadding;
             Bitmap bitmap;

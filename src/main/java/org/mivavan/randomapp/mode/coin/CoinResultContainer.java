@@ -59,7 +59,7 @@ public class CoinResultContainer extends ColumnLayout {
         this.coin = coin;
         if (coin == null) {
             // Duration 1 is Toast.LENGTH_LONG.
-            Toast toast = Toast.makeText(activity, R.string.selectCoinToast, 1);
+            Toast toast = Toast.makeText(activity, R.string.selectCoinToast, Toast.LENGTH_LONG);
             toast.show();
             return;
         }

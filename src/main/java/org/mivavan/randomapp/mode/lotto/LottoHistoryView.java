@@ -5,6 +5,7 @@ import android.graphics.Typeface;
 import android.util.AttributeSet;
 import android.util.Pair;
 import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -43,7 +44,7 @@ public class LottoHistoryView extends ScrollRowLayout {
         spacing = TextMeasure.measureWidth(text, true);
         textColor = getResources().getColor(R.color.colorText);
         ImageView left_border = new ImageView(activity);
-        left_border.setLayoutParams(new android.widget.LinearLayout.LayoutParams(-1, -2));
+        left_border.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         left_border.setBackgroundResource(R.drawable.left_border);
         addView(left_border);
     }
@@ -55,7 +56,7 @@ public class LottoHistoryView extends ScrollRowLayout {
         textView.setTextColor(textColor);
         textView.setTypeface(null, Typeface.BOLD);
         // 16 is Gravity.CENTER_VERTICAL.
-        textView.setGravity(16);
+        textView.setGravity(Gravity.CENTER_VERTICAL);
         return textView;
     }
 

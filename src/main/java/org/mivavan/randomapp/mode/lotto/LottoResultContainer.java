@@ -15,6 +15,7 @@ import android.graphics.Typeface;
 import android.os.Handler;
 import android.util.AttributeSet;
 import android.util.Pair;
+import android.view.Gravity;
 import android.view.View;
 import android.view.animation.TranslateAnimation;
 import android.widget.LinearLayout;
@@ -98,7 +99,7 @@ public class LottoResultContainer extends ColumnLayout {
                 aTV.setTextColor(aTV.getResources().getColor(R.color.colorText));
                 aTV.setTextAppearance(aTV.getContext(), R.style.LottoResultText);
                 aTV.setTypeface(null, Typeface.BOLD);
-                aTV.setGravity(17);
+                aTV.setGravity(Gravity.CENTER);
                 aTV.autoSizeText((int) TextMeasure.measureTextWidth(aTV.getText().toString(), aTV.getTextSize()), (int) TextMeasure.measureTextHeight(aTV.getTextSize()));
                 aTV.circlePaint = new Paint();
                 aTV.ringPaint = new Paint();
