@@ -25,7 +25,7 @@ import java.lang.reflect.Field;
 
 import org.mivavan.randomapp.activity.RandomActivity;
 
-import z.w_2;
+import androidx.core.view.ViewCompat;
 
 /**
  * A Runnable whose behaviour is picked by kind. Each kind casts target to a different type, so a
@@ -112,8 +112,8 @@ public final class DeferredAction implements Runnable {
                         // 0.5 and d = 2 gives 32 px.
                         int delta = (int) (deltaMillis * (value * 4.0F + -4.0F * value * value) * scroller.d);
                         helper.q.scrollListBy(delta);
-                        // reads a static field of w_2 before posting the next frame
-                        Field field = w_2.a;
+                        // reads a static field of ViewCompat before posting the next frame
+                        Field field = ViewCompat.a;
                         // Reposts itself every animation frame until the stop condition above
                         // holds.
                         view.postOnAnimation(this);

@@ -13,7 +13,7 @@ import app.toolbar.ListHost;
 
 import java.lang.reflect.Field;
 
-import z.w_2;
+import androidx.core.view.ViewCompat;
 
 /**
  * Scrolls the list while a touch stays near its top or bottom edge. It always returns false, so
@@ -235,7 +235,7 @@ public final class AutoScroller implements View.OnTouchListener {
             // The first start in a gesture waits tapTimeout ms. Later starts run immediately.
             if (!this.posted && this.delay > 0) {
                 DeferredAction deferredAction = this.scrollRunnable;
-                Field field = w_2.a;
+                Field field = ViewCompat.a;
                 this.listView.postOnAnimationDelayed(deferredAction, (long) this.delay);
             } else {
                 this.scrollRunnable.run();

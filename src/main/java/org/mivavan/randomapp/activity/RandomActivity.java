@@ -75,8 +75,7 @@ import insets.InsetsListener;
 
 import state.ViewStateFactory;
 
-import z.q_2;
-import z.w_2;
+import androidx.core.view.ViewCompat;
 
 import dice.DiceModeFragment;
 
@@ -313,8 +312,8 @@ public class RandomActivity extends i_2 {
         this.setTouchListenersRecursively((FrameLayout) this.findViewById(2131296502));
         FrameLayout viewToRotate = (FrameLayout) this.findViewById(2131296502);
         InsetsListener insetsListener = new InsetsListener();
-        Field viewCompatField = w_2.a;
-        q_2.h(viewToRotate, insetsListener);
+        Field viewCompatField = ViewCompat.a;
+        ViewCompat.Api21Impl.setOnApplyWindowInsetsListener(viewToRotate, insetsListener);
     }
 
     @Override
