@@ -1,8 +1,5 @@
 package app.scroll;
 
-import A.j_2;
-import A.n_2;
-
 import android.graphics.Rect;
 import android.os.Bundle;
 import android.view.View;
@@ -12,19 +9,21 @@ import android.widget.ScrollView;
 
 import androidx.core.widget.NestedScrollView;
 
-import z.b_2;
+import androidx.core.view.AccessibilityDelegateCompat;
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat.AccessibilityActionCompat;
 
 /**
  * Makes a NestedScrollView report itself to accessibility services as a ScrollView and handle
  * their page-scroll actions.
  */
-public final class ScrollViewAccessibilityDelegate extends b_2 {
+public final class ScrollViewAccessibilityDelegate extends AccessibilityDelegateCompat {
     public ScrollViewAccessibilityDelegate() {
     }
 
     @Override
-    public final void a(View view, AccessibilityEvent accessibilityEvent) {
-        super.a(view, accessibilityEvent);
+    public final void onInitializeAccessibilityEvent(View view, AccessibilityEvent accessibilityEvent) {
+        super.onInitializeAccessibilityEvent(view, accessibilityEvent);
         NestedScrollView nestedScrollView = (NestedScrollView) view;
         accessibilityEvent.setClassName(ScrollView.class.getName());
         // The view is reported as scrollable only when k() is positive.
@@ -37,9 +36,9 @@ public final class ScrollViewAccessibilityDelegate extends b_2 {
     }
 
     @Override
-    public final void b(View view, n_2 nodeInfo) {
-        View.AccessibilityDelegate originalDelegate = this.a;
-        AccessibilityNodeInfo info = nodeInfo.a;
+    public final void onInitializeAccessibilityNodeInfo(View view, AccessibilityNodeInfoCompat nodeInfo) {
+        View.AccessibilityDelegate originalDelegate = this.mOriginalDelegate;
+        AccessibilityNodeInfo info = nodeInfo.mInfo;
         originalDelegate.onInitializeAccessibilityNodeInfo(view, info);
         NestedScrollView nestedScrollView = (NestedScrollView) view;
         info.setClassName(ScrollView.class.getName());
@@ -50,21 +49,21 @@ public final class ScrollViewAccessibilityDelegate extends b_2 {
                 // The first pair of actions is offered only when scrolled below the top. The
                 // second pair is offered only while scrollY is under k().
                 if (nestedScrollView.getScrollY() > 0) {
-                    info.addAction((AccessibilityNodeInfo.AccessibilityAction) j_2.d.a);
-                    info.addAction((AccessibilityNodeInfo.AccessibilityAction) j_2.e.a);
+                    info.addAction((AccessibilityNodeInfo.AccessibilityAction) AccessibilityActionCompat.ACTION_SCROLL_BACKWARD.mAction);
+                    info.addAction((AccessibilityNodeInfo.AccessibilityAction) AccessibilityActionCompat.ACTION_SCROLL_UP.mAction);
                 }
                 if (nestedScrollView.getScrollY() < scrollRange) {
-                    info.addAction((AccessibilityNodeInfo.AccessibilityAction) j_2.c.a);
-                    info.addAction((AccessibilityNodeInfo.AccessibilityAction) j_2.f.a);
+                    info.addAction((AccessibilityNodeInfo.AccessibilityAction) AccessibilityActionCompat.ACTION_SCROLL_FORWARD.mAction);
+                    info.addAction((AccessibilityNodeInfo.AccessibilityAction) AccessibilityActionCompat.ACTION_SCROLL_DOWN.mAction);
                 }
             }
         }
     }
 
     @Override
-    public final boolean c(View view, int action, Bundle bundle) {
+    public final boolean performAccessibilityAction(View view, int action, Bundle bundle) {
         int min;
-        if (super.c(view, action, bundle)) {
+        if (super.performAccessibilityAction(view, action, bundle)) {
             return true;
         }
         NestedScrollView nestedScrollView = (NestedScrollView) view;
