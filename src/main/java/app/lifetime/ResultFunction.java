@@ -3,6 +3,8 @@ package app.lifetime;
 import A0.d_2;
 import A0.e;
 
+import org.koin.ext.KClassExtKt;
+
 import z0.l_2;
 
 /**
@@ -21,6 +23,6 @@ public final class ResultFunction extends e implements l_2 {
         // Any argument that is not an E0.a_2 fails here with ClassCastException.
         E0.a_2 p0 = (E0.a_2) arg;
         d_2.f(p0, "it");
-        return m1.a_2.a(p0);
+        return KClassExtKt.getFullName(p0);
     }
 }

@@ -8,6 +8,7 @@ import android.view.TouchDelegate;
 import android.view.View;
 import android.view.animation.AnimationUtils;
 
+import androidx.appcompat.graphics.drawable.DrawableContainerCompat;
 import androidx.appcompat.widget.ActionMenuView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.J_2;
@@ -161,8 +162,8 @@ public final class DeferredAction implements Runnable {
                 return;
             }
             case 9: {
-                f.e drawable = (f.e)target;
-                drawable.a(true);
+                DrawableContainerCompat drawable = (DrawableContainerCompat)target;
+                drawable.animate(true);
                 drawable.invalidateSelf();
                 return;
             }

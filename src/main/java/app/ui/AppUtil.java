@@ -2,7 +2,7 @@ package app.ui;
 
 import app.lotto.SortComparator;
 
-import C.j_2;
+import androidx.core.widget.TextViewCompat;
 
 import android.app.Activity;
 import android.content.Context;
@@ -19,7 +19,10 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.emoji2.text.q_2;
+import androidx.concurrent.futures.AbstractResolvableFuture;
+import androidx.core.graphics.PathParser.PathDataNode;
+import androidx.emoji2.text.MetadataRepo;
+import androidx.tracing.TraceApi29Impl;
 
 import j$.util.DesugarArrays;
 
@@ -49,7 +52,7 @@ import java.util.Map;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
-import tree.TreeNode;
+import org.koin.core.module.Module;
 
 import org.mivavan.randomapp.network.model.Jurisdiction;
 import org.mivavan.randomapp.network.model.Lottery;
@@ -144,7 +147,7 @@ public abstract class AppUtil {
         // API 28 and later take a separate path; below that the top padding is derived from the
         // font metrics here.
         if (Build.VERSION.SDK_INT >= 28) {
-            j_2.j(textView, topPadding);
+            TextViewCompat.setFirstBaselineToTopHeight(textView, topPadding);
         } else {
             Paint paint = textView.getPaint();
             Paint.FontMetricsInt fontMetrics = paint.getFontMetricsInt();
@@ -183,23 +186,23 @@ public abstract class AppUtil {
 
     public abstract void setVisibleState(boolean visible);
 
-    public abstract boolean handleCompare(o.g_2 oldItem, o.c oldListPosition);
+    public abstract boolean handleCompare(AbstractResolvableFuture oldItem, AbstractResolvableFuture.Listener oldListPosition);
 
-    public abstract boolean handleCompareObjects(o.g_2 oldValue, Object newValue, Object oldValue1);
+    public abstract boolean handleCompareObjects(AbstractResolvableFuture oldValue, Object newValue, Object oldValue1);
 
-    public abstract boolean handleCompareNodes(o.g_2 oldValue, o.f_2 newValue, o.f_2 oldValue1);
+    public abstract boolean handleCompareNodes(AbstractResolvableFuture oldValue, AbstractResolvableFuture.Waiter newValue, AbstractResolvableFuture.Waiter oldValue1);
 
     public abstract InputFilter[] filterInputs(InputFilter[] inputFilters);
 
     public abstract void reportError(Throwable throwable);
 
-    public abstract void onEmojiLoaded(q_2 e);
+    public abstract void onEmojiLoaded(MetadataRepo e);
 
     public abstract Object resolveResult(int resultCode, Intent data);
 
-    public abstract void onSwap(o.f_2 firstNode, o.f_2 secondNode);
+    public abstract void onSwap(AbstractResolvableFuture.Waiter firstNode, AbstractResolvableFuture.Waiter secondNode);
 
-    public abstract void onThreadEvent(o.f_2 node, Thread prev);
+    public abstract void onThreadEvent(AbstractResolvableFuture.Waiter node, Thread prev);
 
     public static void writeParcelable(Parcel dest, int fieldId, Parcelable value, int parcelableFlags) {
         // A null value writes no header at all, so a reader sees the field as absent rather than
@@ -377,8 +380,8 @@ public abstract class AppUtil {
         return Build.VERSION.SDK_INT >= 26;
     }
 
-    public static boolean canMorph(t.d_2[] nodesFrom, t.d_2[] nodesTo) {
-        // True only when both arrays have equal length and, index by index, equal a and equal b
+    public static boolean canMorph(PathDataNode[] nodesFrom, PathDataNode[] nodesTo) {
+        // True only when both arrays have equal length and, index by index, equal mType and equal mParams
         // lengths; null on either side gives false.
         if (nodesFrom == null || nodesTo == null) {
             return false;
@@ -389,8 +392,8 @@ public abstract class AppUtil {
         }
 
         for (int i = 0; i < nodesFrom.length; i++) {
-            if (nodesFrom[i].a != nodesTo[i].a
-                    || nodesFrom[i].b.length != nodesTo[i].b.length) {
+            if (nodesFrom[i].mType != nodesTo[i].mType
+                    || nodesFrom[i].mParams.length != nodesTo[i].mParams.length) {
                 return false;
             }
         }
@@ -415,11 +418,11 @@ public abstract class AppUtil {
      * Splits the string at every letter except e/E. Each segment yields one entry holding its
      * first character and the numbers after it. A segment starting with z or Z gets no numbers.
      */
-    public static t.d_2[] parsePathData(String pathData) {
+    public static PathDataNode[] parsePathData(String pathData) {
         int start = 0;
         int end = 1;
 
-        ArrayList<t.d_2> list = new ArrayList<>();
+        ArrayList<PathDataNode> list = new ArrayList<>();
         while (end < pathData.length()) {
             end = nextStart(pathData, end);
             String s = pathData.substring(start, end).trim();
@@ -509,7 +512,7 @@ public abstract class AppUtil {
                     throw new RuntimeException("error in parsing \"" + s + "\"", e);
                 }
             }
-            list.add(new t.d_2(s.charAt(0), val));
+            list.add(new PathDataNode(s.charAt(0), val));
 
             start = end;
             end++;
@@ -517,9 +520,9 @@ public abstract class AppUtil {
         // A single trailing command letter, such as a final "z", is left over by the loop and
         // added here with no numbers.
         if ((end - start) == 1 && start < pathData.length()) {
-            list.add(new t.d_2(pathData.charAt(start), new float[0]));
+            list.add(new PathDataNode(pathData.charAt(start), new float[0]));
         }
-        return list.toArray(new t.d_2[list.size()]);
+        return list.toArray(new PathDataNode[list.size()]);
     }
 
     private static int nextStart(String s, int end) {
@@ -539,10 +542,10 @@ public abstract class AppUtil {
         return end;
     }
 
-    public static t.d_2[] deepCopyPathData(@NonNull t.d_2[] nodes) {
-        t.d_2[] copy = new t.d_2[nodes.length];
+    public static PathDataNode[] deepCopyPathData(@NonNull PathDataNode[] nodes) {
+        PathDataNode[] copy = new PathDataNode[nodes.length];
         for (int i = 0; i < nodes.length; i++) {
-            copy[i] = new t.d_2(nodes[i]);
+            copy[i] = new PathDataNode(nodes[i]);
         }
         return copy;
     }
@@ -610,14 +613,14 @@ public abstract class AppUtil {
         return hasFile;
     }
 
-    public static final void addAllDescendants(List<? extends TreeNode> $this$all,
-            LinkedHashSet<TreeNode> result) {
+    public static final void addAllDescendants(List<? extends Module> $this$all,
+            LinkedHashSet<Module> result) {
 
         // Depth-first with parents before their children; the set keeps first-visit order and
         // drops repeats.
-        for (TreeNode e : $this$all) {
+        for (Module e : $this$all) {
             result.add(e);
-            addAllDescendants(e.children, result);
+            addAllDescendants(e.includedModules, result);
         }
     }
 
@@ -722,7 +725,7 @@ public abstract class AppUtil {
 
     public static boolean isTraceTagEnabled() {
         if (Build.VERSION.SDK_INT >= 29) {
-            return N.a_2.a();
+            return TraceApi29Impl.isEnabled();
         } else {
             try {
                 // The lookups are cached after the first success; a failed lookup leaves the

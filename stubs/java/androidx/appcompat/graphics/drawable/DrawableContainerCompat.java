@@ -1,13 +1,13 @@
-// Stand-in for androidx.appcompat's DrawableContainerCompat (renamed f.e): the platform DrawableContainer.
-package f;
+// Stand-in for androidx.appcompat.graphics.drawable.DrawableContainerCompat: the platform DrawableContainer.
+package androidx.appcompat.graphics.drawable;
 
 import android.graphics.drawable.DrawableContainer;
 
 import java.lang.reflect.Method;
 
-public class e extends DrawableContainer {
-    /** animate(schedule): one step of the fade between children, run by the platform container. */
-    public void a(boolean schedule) {
+public class DrawableContainerCompat extends DrawableContainer {
+    /** One step of the fade between children, run by the platform container's own animate(schedule). */
+    public void animate(boolean schedule) {
         try {
             Method animate = DrawableContainer.class.getDeclaredMethod("animate", boolean.class);
             animate.setAccessible(true);
