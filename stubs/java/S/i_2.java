@@ -1,13 +1,13 @@
 // Stand-in for Play services' GoogleApiManager client connection (renamed S.i_2).
 package S;
 
-import com.google.android.gms.common.internal.a_2;
+import com.google.android.gms.common.internal.BaseGmsClient;
 
 public class i_2 {
     /** The API client this connection drives. */
-    public final a_2 c_2;
+    public final BaseGmsClient c_2;
 
-    public i_2(a_2 client) {
+    public i_2(BaseGmsClient client) {
         this.c_2 = client;
     }
 

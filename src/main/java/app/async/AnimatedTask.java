@@ -6,11 +6,11 @@ import app.ui2.ModeFragment;
 import app.ui.card.CardModeFragment;
 import dice.DiceModeFragment;
 
-import Q.e;
-import Q.f_2;
-import Q.g_2;
+import com.google.android.gms.common.GoogleApiAvailabilityLight;
+import com.google.android.gms.common.GooglePlayServicesNotAvailableException;
+import com.google.android.gms.common.GooglePlayServicesRepairableException;
 
-import T.h_2;
+import com.google.android.gms.security.ProviderInstaller;
 
 import android.app.Activity;
 import android.content.ComponentCallbacks;
@@ -25,8 +25,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.Toast;
-
-import app.async.a_2;
 
 import java.util.List;
 import java.util.Random;
@@ -48,7 +46,7 @@ public final class AnimatedTask extends AsyncTask {
     /**
      * Always mode 0, so the target must be the application.
      */
-    public AnimatedTask(RandomApplication application, h_2 callback) {
+    public AnimatedTask(RandomApplication application, ProviderInstaller.ProviderInstallListener callback) {
         this.mode = 0;
         this.target = application;
     }
@@ -58,13 +56,13 @@ public final class AnimatedTask extends AsyncTask {
         switch (mode) {
             case 0:
                 try {
-                    a_2.a((RandomApplication) target);
-                } catch (g_2 e) {
+                    ProviderInstaller.installIfNeeded((RandomApplication) target);
+                } catch (GooglePlayServicesRepairableException e) {
                     // A failure becomes its code; 0 below means success, and onPostExecute treats
                     // any other value as a failure.
-                    return e.a;
-                } catch (f_2 e) {
-                    return e.a;
+                    return e.getConnectionStatusCode();
+                } catch (GooglePlayServicesNotAvailableException e) {
+                    return e.errorCode;
                 }
                 return 0;
 
@@ -141,8 +139,8 @@ public final class AnimatedTask extends AsyncTask {
                 // Nonzero is a failure code from doInBackground; the app keeps running and only
                 // reports it.
                 if (num.intValue() != 0) {
-                    e availability = a_2.a;
-                    a_2.a.a((RandomApplication) componentCallbacks, num, "pi");
+                    GoogleApiAvailabilityLight availability = GoogleApiAvailabilityLight.getInstance();
+                    availability.getErrorResolutionIntent((RandomApplication) componentCallbacks, num, "pi");
                     Log.i("ContentValues", "Provider install failed (" + num + ") : SSL Problems may occurs");
                 }
                 return;

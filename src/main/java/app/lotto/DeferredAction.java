@@ -18,6 +18,8 @@ import j$.util.Objects;
 
 import app.toolbar.d0;
 
+import com.google.android.gms.common.internal.BaseGmsClient;
+
 import app.ui2.ModeFragment;
 import app.ui2.ScrollRowLayout;
 import util.DimensionUtils;
@@ -128,7 +130,7 @@ public final class DeferredAction implements Runnable {
             case 3: {
                 S.i_2 client = (S.i_2) ((A.o_2)this.target).b;
                 String message = client.c_2.getClass().getName().concat(" disconnecting because it was signed out.");
-                ((com.google.android.gms.common.internal.a_2) client.c_2).d(message);
+                ((BaseGmsClient) client.c_2).disconnect(message);
                 return;
             }
             case 4:
