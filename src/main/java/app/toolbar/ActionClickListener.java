@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.Toast;
 
+import androidx.appcompat.view.menu.MenuItemImpl;
 import androidx.appcompat.widget.Toolbar;
 
 import java.io.IOException;
@@ -56,11 +57,11 @@ public final class ActionClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (actionId) {
             case 0: {
-                // Collapse button set up by ToolbarMenuPresenter.j. Does nothing when the toolbar
+                // Collapse button set up by expandItemActionView. Does nothing when the toolbar
                 // has no presenter or no item is expanded.
                 Toolbar toolbar = (Toolbar) target;
 
-                i.h_2 item = null;
+                MenuItemImpl item = null;
                 ToolbarMenuPresenter menuPresenter = toolbar.K;
                 if (menuPresenter != null) {
                     item = menuPresenter.menuItem;

@@ -5,6 +5,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
 
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.view.menu.MenuItemImpl;
+import androidx.appcompat.view.menu.MenuPresenter;
+import androidx.appcompat.view.menu.SubMenuBuilder;
 import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
 
@@ -14,39 +18,39 @@ import java.util.ArrayList;
  * Expands one menu item's action view into the toolbar. menuItem is the expanded item, or null
  * when none is expanded.
  */
-public final class ToolbarMenuPresenter implements i.n_2 {
-    public i.g_2 menu;
-    public i.h_2 menuItem;
+public final class ToolbarMenuPresenter implements MenuPresenter {
+    public MenuBuilder menu;
+    public MenuItemImpl menuItem;
     public final Toolbar toolbar;
 
     public ToolbarMenuPresenter(Toolbar toolbar) {
         this.toolbar = toolbar;
     }
 
-    @Override // i.n_2
-    public final void a(i.g_2 menuBuilder, boolean allMenusAreClosing) { }
+    @Override // MenuPresenter
+    public final void onCloseMenu(MenuBuilder menuBuilder, boolean allMenusAreClosing) { }
 
     /**
      * Collapses the expanded item once it is no longer found, by identity, in the current menu.
      */
-    @Override // i.n_2
-    public final void b() {
+    @Override // MenuPresenter
+    public final void updateMenuView() {
         if (menuItem != null) {
-            i.g_2 mb = menu;
+            MenuBuilder mb = menu;
             if (mb != null) {
-                int mbCount = mb.f.size();
+                int mbCount = mb.mItems.size();
                 for (int i = 0; i < mbCount; i++) if (menu.getItem(i) == menuItem) return;
             }
-            d(menuItem);
+            collapseItemActionView(menuItem);
         }
     }
 
     /**
-     * Undoes j. It clears the search text, restores the IME options saved in j, and puts back the
-     * children that j stashed.
+     * Undoes expandItemActionView. It clears the search text, restores the IME options saved there,
+     * and puts back the children it stashed.
      */
-    @Override // i.n_2
-    public final boolean d(i.h_2 item) {
+    @Override // MenuPresenter
+    public final boolean collapseItemActionView(MenuItemImpl item) {
         Toolbar tb = toolbar;
         View currentExpandedView = tb.i;
         if (currentExpandedView instanceof h.a_2) {
@@ -63,38 +67,38 @@ public final class ToolbarMenuPresenter implements i.n_2 {
         tb.removeView(tb.h);
         tb.i = null;
         final ArrayList child = tb.E;
-        // j appended children while walking from the last index down, so E is in reverse order.
+        // Expanding appended children from the last index down, so E is in reverse order.
         // Reading E backwards re-adds them in their original order.
         for (int i = child.size() - 1; i >= 0; i--) tb.addView((View) child.get(i));
         child.clear();
         menuItem = null;
         tb.requestLayout();
-        item.B = false;
-        item.n.o(false);
+        item.mIsActionViewExpanded = false;
+        item.mMenu.onItemsChanged(false);
         tb.y();
         return true;
     }
 
-    @Override // i.n_2
-    public final boolean g() {
+    @Override // MenuPresenter
+    public final boolean flagActionItems() {
         return false;
     }
 
     /**
      * Before switching to a new menu, the old menu is given the expanded item.
      */
-    @Override // i.n_2
-    public final void h(android.content.Context context, i.g_2 menuBuilder) {
-        i.g_2 mb;
-        i.h_2 item;
+    @Override // MenuPresenter
+    public final void initForMenu(Context context, MenuBuilder menuBuilder) {
+        MenuBuilder mb;
+        MenuItemImpl item;
         if ((mb = menu) != null && (item = menuItem) != null) {
-            mb.d(item);
+            mb.collapseItemActionView(item);
         }
         menu = menuBuilder;
     }
 
-    @Override // i.n_2
-    public final boolean j(i.h_2 item) {
+    @Override // MenuPresenter
+    public final boolean expandItemActionView(MenuItemImpl item) {
         Toolbar tb = toolbar;
         // The collapse button is created lazily, once per toolbar.
         if (tb.h == null) {
@@ -115,7 +119,7 @@ public final class ToolbarMenuPresenter implements i.n_2 {
             if (expandButtonParent instanceof ViewGroup) ((ViewGroup) expandButtonParent).removeView(tb.h);
             tb.addView(tb.h);
         }
-        View expandedView = item.z;
+        View expandedView = item.mActionView;
         if (expandedView == null) expandedView = null;
         tb.i = expandedView;
         menuItem = item;
@@ -128,8 +132,8 @@ public final class ToolbarMenuPresenter implements i.n_2 {
             tb.i.setLayoutParams(lp);
             tb.addView(tb.i);
         }
-        // Every child not marked b = 2, except tb.a, is detached and kept in E for d. Walking
-        // backwards keeps the remaining indices valid during removal.
+        // Every child not marked b = 2, except tb.a, is detached and kept in E until the collapse.
+        // Walking backwards keeps the remaining indices valid during removal.
         for (int i = tb.getChildCount() - 1; i >= 0; i--) {
             View child = tb.getChildAt(i);
             if (((app.toolbar.A0_2) child.getLayoutParams()).b != 2 && child != tb.a) {
@@ -138,12 +142,12 @@ public final class ToolbarMenuPresenter implements i.n_2 {
             }
         }
         tb.requestLayout();
-        item.B = true;
-        item.n.o(false);
+        item.mIsActionViewExpanded = true;
+        item.mMenu.onItemsChanged(false);
         View customView = tb.i;
         if (customView instanceof h.a_2) {
             SearchView search = (SearchView) (h.a_2) customView;
-            // L guards against saving the IME options twice. M holds them for d to restore.
+            // L guards against saving the IME options twice. M holds them until the collapse.
             if (!search.L) {
                 search.L = true;
                 SearchView.SearchAutoComplete mSearchSrcTextView = search.p;
@@ -160,8 +164,8 @@ public final class ToolbarMenuPresenter implements i.n_2 {
         return true;
     }
 
-    @Override // i.n_2
-    public final boolean k(i.r r) {
+    @Override // MenuPresenter
+    public final boolean onSubMenuSelected(SubMenuBuilder subMenu) {
         return false;
     }
 }
