@@ -9,14 +9,14 @@ import android.view.View;
 import android.view.animation.AnimationUtils;
 
 import androidx.appcompat.graphics.drawable.DrawableContainerCompat;
+import androidx.appcompat.widget.ActionMenuPresenter;
 import androidx.appcompat.widget.ActionMenuView;
+import androidx.appcompat.widget.DropDownListView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.J_2;
 import androidx.fragment.app.s_2;
 
 import j$.util.Objects;
-
-import app.toolbar.d0;
 
 import com.google.android.gms.common.internal.BaseGmsClient;
 
@@ -170,8 +170,8 @@ public final class DeferredAction implements Runnable {
                 return;
             }
             case 10: {
-                d0 listView = (d0) target;
-                listView.l = null;
+                DropDownListView listView = (DropDownListView) target;
+                listView.mResolveHoverRunnable = null;
                 listView.drawableStateChanged();
                 return;
             }
@@ -179,9 +179,9 @@ public final class DeferredAction implements Runnable {
                 Toolbar toolbar = (Toolbar)target;
                 ActionMenuView actionMenuView = toolbar.a;
                 if (actionMenuView != null) {
-                    j.h_2 presenter = actionMenuView.s;
+                    ActionMenuPresenter presenter = actionMenuView.mPresenter;
                     if (presenter != null) {
-                        presenter.f();
+                        presenter.showOverflowMenu();
                     }
                 }
 

@@ -9,6 +9,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.view.menu.MenuItemImpl;
 import androidx.appcompat.widget.Toolbar;
+import androidx.appcompat.widget.ToolbarWidgetWrapper;
 
 import java.io.IOException;
 import java.io.Reader;
@@ -47,10 +48,10 @@ public final class ActionClickListener implements View.OnClickListener {
     /**
      * This constructor always uses branch 1, so target is the holder.
      */
-    public ActionClickListener(app.toolbar.C0_2 holder) {
+    public ActionClickListener(ToolbarWidgetWrapper holder) {
         actionId = 1;
         target = holder;
-        holder.a.getContext();
+        holder.mToolbar.getContext();
     }
 
     @Override
@@ -72,7 +73,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             }
             case 1: {
-                app.toolbar.C0_2 holder = (app.toolbar.C0_2) target;
+                ToolbarWidgetWrapper holder = (ToolbarWidgetWrapper) target;
 
                 holder.getClass();
                 return;

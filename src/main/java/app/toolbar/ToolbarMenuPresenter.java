@@ -5,10 +5,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
 
+import androidx.appcompat.view.CollapsibleActionView;
 import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.appcompat.view.menu.MenuItemImpl;
 import androidx.appcompat.view.menu.MenuPresenter;
 import androidx.appcompat.view.menu.SubMenuBuilder;
+import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
 
@@ -53,8 +55,8 @@ public final class ToolbarMenuPresenter implements MenuPresenter {
     public final boolean collapseItemActionView(MenuItemImpl item) {
         Toolbar tb = toolbar;
         View currentExpandedView = tb.i;
-        if (currentExpandedView instanceof h.a_2) {
-            SearchView search = (SearchView) (h.a_2) currentExpandedView;
+        if (currentExpandedView instanceof CollapsibleActionView) {
+            SearchView search = (SearchView) currentExpandedView;
             SearchView.SearchAutoComplete mSearchSrcTextView = search.p;
             mSearchSrcTextView.setText("");
             mSearchSrcTextView.setSelection(mSearchSrcTextView.length());
@@ -102,15 +104,15 @@ public final class ToolbarMenuPresenter implements MenuPresenter {
         Toolbar tb = toolbar;
         // The collapse button is created lazily, once per toolbar.
         if (tb.h == null) {
-            j.o_2 imageView = new j.o_2(tb.getContext());
+            AppCompatImageButton imageView = new AppCompatImageButton(tb.getContext());
             tb.h = imageView;
             imageView.setImageDrawable(tb.f);
             tb.h.setContentDescription(tb.g);
-            app.toolbar.A0_2 lp = tb.e();
-            // Keeps only the vertical gravity bits (0x70) and adds Gravity.START (0x800003). b = 2
+            Toolbar.LayoutParams lp = tb.generateDefaultLayoutParams();
+            // Keeps only the vertical gravity bits (0x70) and adds Gravity.START (0x800003). EXPANDED
             // marks views that stay visible while an item is expanded.
-            lp.a = (tb.n & 0x70) | 0x800003;
-            lp.b = 2;
+            lp.gravity = (tb.n & 0x70) | 0x800003;
+            lp.mViewType = Toolbar.LayoutParams.EXPANDED;
             tb.h.setLayoutParams(lp);
             tb.h.setOnClickListener(new ActionClickListener(0, tb));
         }
@@ -126,17 +128,18 @@ public final class ToolbarMenuPresenter implements MenuPresenter {
         ViewParent expandedViewParent = expandedView.getParent();
         if (expandedViewParent != tb) {
             if (expandedViewParent instanceof ViewGroup) ((ViewGroup) expandedViewParent).removeView(tb.i);
-            app.toolbar.A0_2 lp = tb.e();
-            lp.a = (tb.n & 0x70) | 0x800003;
-            lp.b = 2;
+            Toolbar.LayoutParams lp = tb.generateDefaultLayoutParams();
+            lp.gravity = (tb.n & 0x70) | 0x800003;
+            lp.mViewType = Toolbar.LayoutParams.EXPANDED;
             tb.i.setLayoutParams(lp);
             tb.addView(tb.i);
         }
-        // Every child not marked b = 2, except tb.a, is detached and kept in E until the collapse.
+        // Every child not marked EXPANDED, except tb.a, is detached and kept in E until the collapse.
         // Walking backwards keeps the remaining indices valid during removal.
         for (int i = tb.getChildCount() - 1; i >= 0; i--) {
             View child = tb.getChildAt(i);
-            if (((app.toolbar.A0_2) child.getLayoutParams()).b != 2 && child != tb.a) {
+            if (((Toolbar.LayoutParams) child.getLayoutParams()).mViewType != Toolbar.LayoutParams.EXPANDED
+                    && child != tb.a) {
                 tb.removeViewAt(i);
                 tb.E.add(child);
             }
@@ -145,8 +148,8 @@ public final class ToolbarMenuPresenter implements MenuPresenter {
         item.mIsActionViewExpanded = true;
         item.mMenu.onItemsChanged(false);
         View customView = tb.i;
-        if (customView instanceof h.a_2) {
-            SearchView search = (SearchView) (h.a_2) customView;
+        if (customView instanceof CollapsibleActionView) {
+            SearchView search = (SearchView) customView;
             // L guards against saving the IME options twice. M holds them until the collapse.
             if (!search.L) {
                 search.L = true;

@@ -1,13 +1,11 @@
-// Stand-in for androidx.appcompat.widget.ActionMenuView: the platform ActionMenuView with its presenter in s.
+// Stand-in for androidx.appcompat.widget.ActionMenuView: the platform ActionMenuView with its presenter.
 package androidx.appcompat.widget;
 
 import android.content.Context;
 import android.util.AttributeSet;
 
-import j.h_2;
-
 public class ActionMenuView extends android.widget.ActionMenuView {
-    public final h_2 s = new h_2(this);
+    public final ActionMenuPresenter mPresenter = new ActionMenuPresenter(this);
 
     public ActionMenuView(Context context) {
         super(context);

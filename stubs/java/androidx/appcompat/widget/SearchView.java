@@ -7,7 +7,9 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.AutoCompleteTextView;
 import android.widget.LinearLayout;
 
-public class SearchView extends LinearLayout implements h.a_2 {
+import androidx.appcompat.view.CollapsibleActionView;
+
+public class SearchView extends LinearLayout implements CollapsibleActionView {
     /** The query field. */
     public final SearchAutoComplete p;
     /** Whether M holds the IME options saved on expand. */

@@ -13,7 +13,6 @@ import android.window.OnBackInvokedDispatcher;
 
 import java.util.ArrayList;
 
-import app.toolbar.A0_2;
 import app.toolbar.ToolbarMenuPresenter;
 
 public class Toolbar extends android.widget.Toolbar {
@@ -23,7 +22,7 @@ public class Toolbar extends android.widget.Toolbar {
     public Drawable f;
     public CharSequence g;
     /** Collapse button, made on the first expand. */
-    public j.o_2 h;
+    public AppCompatImageButton h;
     /** The expanded action view. */
     public View i;
     /** Button gravity. */
@@ -44,33 +43,20 @@ public class Toolbar extends android.widget.Toolbar {
         g = getCollapseContentDescription();
     }
 
-    /** generateDefaultLayoutParams */
-    public A0_2 e() {
-        return new A0_2(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+    /** Public here: ToolbarMenuPresenter (appcompat's inner Toolbar.ExpandedActionViewMenuPresenter) calls it from another package. */
+    @Override
+    public LayoutParams generateDefaultLayoutParams() {
+        return new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
     }
 
     @Override
-    protected A0_2 generateDefaultLayoutParams() {
-        return e();
+    public LayoutParams generateLayoutParams(AttributeSet attrs) {
+        return new LayoutParams(getContext(), attrs);
     }
 
     @Override
-    public A0_2 generateLayoutParams(AttributeSet attrs) {
-        return new A0_2(getContext(), attrs);
-    }
-
-    @Override
-    protected A0_2 generateLayoutParams(ViewGroup.LayoutParams p) {
-        return new A0_2(p);
-    }
-
-    @Override
-    public void addView(View child, int index, ViewGroup.LayoutParams params) {
-        // a nonzero gravity asked for through A0_2.a is what the platform lays out by
-        if (params instanceof A0_2 && ((A0_2) params).a != Gravity.NO_GRAVITY) {
-            ((A0_2) params).gravity = ((A0_2) params).a;
-        }
-        super.addView(child, index, params);
+    protected LayoutParams generateLayoutParams(ViewGroup.LayoutParams p) {
+        return new LayoutParams(p);
     }
 
     /** updateBackInvokedCallbackState: while an action view is expanded, Back collapses it. */
@@ -91,6 +77,26 @@ public class Toolbar extends android.widget.Toolbar {
             backDispatcher.unregisterOnBackInvokedCallback(backCallback);
             backCallback = null;
             backDispatcher = null;
+        }
+    }
+
+    /** The platform Toolbar params with appcompat's view type. */
+    public static class LayoutParams extends android.widget.Toolbar.LayoutParams {
+        /** View type: EXPANDED marks a view that stays while an item is expanded. */
+        public static final int EXPANDED = 2;
+
+        public int mViewType;
+
+        public LayoutParams(int width, int height) {
+            super(width, height);
+        }
+
+        public LayoutParams(Context context, AttributeSet attrs) {
+            super(context, attrs);
+        }
+
+        public LayoutParams(ViewGroup.LayoutParams source) {
+            super(source);
         }
     }
 }
