@@ -214,13 +214,14 @@ public final class ActionClickListener implements View.OnClickListener {
                         treeBuilder.u = new String[] {null};
                         StringReader reader = new StringReader(htmlText);
                         A.o_2 parser = new A.o_2(26, false);
-                        parser.b = new Y0.d_2(0, 1);
+                        parser.b = org.jsoup.parser.ParseErrorList.tracking(1);
                         (treeBuilder.d = new X0.j_2()).j = parser;
                         treeBuilder.a = parser;
                         treeBuilder.h = org.jsoup.parser.g_2.c;
                         treeBuilder.b = new org.jsoup.parser.a_2(reader, 32768);
                         treeBuilder.g = null;
-                        treeBuilder.c_2 = new org.jsoup.parser.s_2(treeBuilder.b, (Y0.d_2) parser.b);
+                        treeBuilder.c_2 = new org.jsoup.parser.s_2(
+                                treeBuilder.b, (org.jsoup.parser.ParseErrorList) parser.b);
                         treeBuilder.e = new ArrayList<>(32);
                         treeBuilder.f = "";
                         treeBuilder.k = org.jsoup.parser.c.Initial;

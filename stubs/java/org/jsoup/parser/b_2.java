@@ -38,8 +38,8 @@ public class b_2 {
         if (token instanceof org.jsoup.parser.j_2) {
             source.append(((org.jsoup.parser.j_2) token).b);
         } else if (token.a == q_2.EOF) {
-            Y0.d_2 errors = c_2.errors;
-            Parser parser = Parser.htmlParser().settings(h.a).setTrackErrors(errors.maxSize);
+            ParseErrorList errors = c_2.errors;
+            Parser parser = Parser.htmlParser().settings(h.a).setTrackErrors(errors.getMaxSize());
             d.node = parser.parseInput(source.toString(), f);
             errors.addAll(parser.getErrors());
         }

@@ -3,7 +3,7 @@ package org.jsoup.parser;
 
 public class s_2 {
     public final a_2 a;
-    public final Y0.d_2 errors;
+    public final ParseErrorList errors;
     /** Current state. */
     public u_2 c = u_2.Data;
     /** Token to emit once the buffered text is out. */
@@ -17,7 +17,7 @@ public class s_2 {
     /** The reusable character token. */
     public final j_2 l = new j_2();
 
-    public s_2(a_2 reader, Y0.d_2 errors) {
+    public s_2(a_2 reader, ParseErrorList errors) {
         this.a = reader;
         this.errors = errors;
     }
