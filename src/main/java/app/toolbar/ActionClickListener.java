@@ -217,7 +217,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         parser.b = org.jsoup.parser.ParseErrorList.tracking(1);
                         (treeBuilder.d = new X0.j_2()).j = parser;
                         treeBuilder.a = parser;
-                        treeBuilder.h = org.jsoup.parser.g_2.c;
+                        treeBuilder.h = org.jsoup.parser.ParseSettings.htmlDefault;
                         treeBuilder.b = new org.jsoup.parser.a_2(reader, 32768);
                         treeBuilder.g = null;
                         treeBuilder.c_2 = new org.jsoup.parser.s_2(

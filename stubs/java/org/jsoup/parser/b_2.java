@@ -13,7 +13,7 @@ public class b_2 {
     public s_2 c_2;
     public j_2 d;
     public String f;
-    public g_2 h;
+    public ParseSettings h;
     /** Tree-building state the caller initialises as jsoup does; jsoup's own parser keeps the live copies. */
     public ArrayList<j_2> e;
     public r g;
@@ -39,7 +39,7 @@ public class b_2 {
             source.append(((org.jsoup.parser.j_2) token).b);
         } else if (token.a == q_2.EOF) {
             ParseErrorList errors = c_2.errors;
-            Parser parser = Parser.htmlParser().settings(h.a).setTrackErrors(errors.getMaxSize());
+            Parser parser = Parser.htmlParser().settings(h).setTrackErrors(errors.getMaxSize());
             d.node = parser.parseInput(source.toString(), f);
             errors.addAll(parser.getErrors());
         }
