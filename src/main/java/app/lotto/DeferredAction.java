@@ -29,6 +29,8 @@ import java.lang.reflect.Field;
 import org.mivavan.randomapp.activity.RandomActivity;
 
 import androidx.core.view.ViewCompat;
+import androidx.core.widget.AutoScrollHelper;
+import androidx.core.widget.ListViewAutoScrollHelper;
 
 /**
  * A Runnable whose behaviour is picked by kind. Each kind casts target to a different type, so a
@@ -73,12 +75,12 @@ public final class DeferredAction implements Runnable {
                 ((View)this.target).setVisibility(View.VISIBLE);
                 return;
             case 1: {
-                C.d_2 helper = (C.d_2)this.target;
+                ListViewAutoScrollHelper helper = (ListViewAutoScrollHelper)this.target;
                 // Runs only while o is set. After a reset, timing restarts from now and g goes
                 // back to -1.
                 if (helper.o) {
                     boolean reset = helper.m;
-                    C.a_2 scroller = helper.a;
+                    AutoScrollHelper.ClampedScroller scroller = helper.mScroller;
                     if (reset) {
                         helper.m = false;
                         long now = scroller.e = AnimationUtils.currentAnimationTimeMillis();

@@ -9,7 +9,6 @@ import android.view.animation.AnimationUtils;
 import android.widget.ListView;
 
 import app.lotto.DeferredAction;
-import app.toolbar.ListHost;
 
 import java.lang.reflect.Field;
 
@@ -33,7 +32,7 @@ public final class AutoScroller implements View.OnTouchListener {
     public final float[] edgeWeights;
     public boolean enabled;
 
-    public final ListHost host;
+    public final ListView host;
     public final float[] maxValues;
     public final float[] accelerations;
     public final float[] minVelocities;
@@ -42,7 +41,7 @@ public final class AutoScroller implements View.OnTouchListener {
     public boolean pressed;
     public final int edgeType;
 
-    public AutoScroller(ListHost listHost) {
+    public AutoScroller(ListView listHost) {
         AutoScrollState state = new AutoScrollState();
         state.startTime = Long.MIN_VALUE;
         state.releaseTime = -1L;
@@ -176,7 +175,7 @@ public final class AutoScroller implements View.OnTouchListener {
         if (direction == 0) {
             return false;
         }
-        ListHost listHost = this.host;
+        ListView listHost = this.host;
         int count = listHost.getCount();
         // An empty list has no children, so the calls to getChildAt below are never reached with
         // count 0.
