@@ -179,7 +179,7 @@ public final class DeferredAction implements Runnable {
             }
             case 11: {
                 Toolbar toolbar = (Toolbar)target;
-                ActionMenuView actionMenuView = toolbar.a;
+                ActionMenuView actionMenuView = toolbar.mMenuView;
                 if (actionMenuView != null) {
                     ActionMenuPresenter presenter = actionMenuView.mPresenter;
                     if (presenter != null) {

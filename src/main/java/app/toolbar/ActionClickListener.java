@@ -63,7 +63,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 Toolbar toolbar = (Toolbar) target;
 
                 MenuItemImpl item = null;
-                ToolbarMenuPresenter menuPresenter = toolbar.K;
+                ToolbarMenuPresenter menuPresenter = toolbar.mExpandedMenuPresenter;
                 if (menuPresenter != null) {
                     item = menuPresenter.menuItem;
                 }

@@ -61,23 +61,23 @@ public final class ToolbarMenuPresenter implements MenuPresenter {
             mSearchSrcTextView.setText("");
             mSearchSrcTextView.setSelection(mSearchSrcTextView.length());
             search.clearFocus();
-            search.k(true);
+            search.updateViewsVisibility(true);
             mSearchSrcTextView.setImeOptions(search.M);
             search.L = false;
         }
         tb.removeView(tb.i);
         tb.removeView(tb.h);
         tb.i = null;
-        final ArrayList child = tb.E;
-        // Expanding appended children from the last index down, so E is in reverse order.
-        // Reading E backwards re-adds them in their original order.
+        final ArrayList child = tb.mHiddenViews;
+        // Expanding appended children from the last index down, so the list is reversed.
+        // Reading it backwards re-adds them in their original order.
         for (int i = child.size() - 1; i >= 0; i--) tb.addView((View) child.get(i));
         child.clear();
         menuItem = null;
         tb.requestLayout();
         item.mIsActionViewExpanded = false;
         item.mMenu.onItemsChanged(false);
-        tb.y();
+        tb.updateBackInvokedCallbackState();
         return true;
     }
 
@@ -106,12 +106,12 @@ public final class ToolbarMenuPresenter implements MenuPresenter {
         if (tb.h == null) {
             AppCompatImageButton imageView = new AppCompatImageButton(tb.getContext());
             tb.h = imageView;
-            imageView.setImageDrawable(tb.f);
-            tb.h.setContentDescription(tb.g);
+            imageView.setImageDrawable(tb.mCollapseIcon);
+            tb.h.setContentDescription(tb.mCollapseDescription);
             Toolbar.LayoutParams lp = tb.generateDefaultLayoutParams();
             // Keeps only the vertical gravity bits (0x70) and adds Gravity.START (0x800003). EXPANDED
             // marks views that stay visible while an item is expanded.
-            lp.gravity = (tb.n & 0x70) | 0x800003;
+            lp.gravity = (tb.mButtonGravity & 0x70) | 0x800003;
             lp.mViewType = Toolbar.LayoutParams.EXPANDED;
             tb.h.setLayoutParams(lp);
             tb.h.setOnClickListener(new ActionClickListener(0, tb));
@@ -129,19 +129,20 @@ public final class ToolbarMenuPresenter implements MenuPresenter {
         if (expandedViewParent != tb) {
             if (expandedViewParent instanceof ViewGroup) ((ViewGroup) expandedViewParent).removeView(tb.i);
             Toolbar.LayoutParams lp = tb.generateDefaultLayoutParams();
-            lp.gravity = (tb.n & 0x70) | 0x800003;
+            lp.gravity = (tb.mButtonGravity & 0x70) | 0x800003;
             lp.mViewType = Toolbar.LayoutParams.EXPANDED;
             tb.i.setLayoutParams(lp);
             tb.addView(tb.i);
         }
-        // Every child not marked EXPANDED, except tb.a, is detached and kept in E until the collapse.
-        // Walking backwards keeps the remaining indices valid during removal.
+        // Every child not marked EXPANDED, except tb.mMenuView, is detached and kept in
+        // mHiddenViews until the collapse. Walking backwards keeps the remaining indices valid
+        // during removal.
         for (int i = tb.getChildCount() - 1; i >= 0; i--) {
             View child = tb.getChildAt(i);
-            if (((Toolbar.LayoutParams) child.getLayoutParams()).mViewType != Toolbar.LayoutParams.EXPANDED
-                    && child != tb.a) {
+            if (((Toolbar.LayoutParams) child.getLayoutParams()).mViewType
+                    != Toolbar.LayoutParams.EXPANDED && child != tb.mMenuView) {
                 tb.removeViewAt(i);
-                tb.E.add(child);
+                tb.mHiddenViews.add(child);
             }
         }
         tb.requestLayout();
@@ -158,12 +159,12 @@ public final class ToolbarMenuPresenter implements MenuPresenter {
                 // 0x2000000 is EditorInfo.IME_FLAG_NO_FULLSCREEN.
                 mSearchSrcTextView.setImeOptions(search.M | 0x2000000);
                 mSearchSrcTextView.setText("");
-                search.k(false);
+                search.updateViewsVisibility(false);
                 mSearchSrcTextView.requestFocus();
-                mSearchSrcTextView.a(true);
+                mSearchSrcTextView.setImeVisibility(true);
             }
         }
-        tb.y();
+        tb.updateBackInvokedCallbackState();
         return true;
     }
 

@@ -22,8 +22,8 @@ public class SearchView extends LinearLayout implements CollapsibleActionView {
         addView(p);
     }
 
-    /** updateViewsVisibility: the query field shows only while expanded. */
-    public void k(boolean collapsed) {
+    /** The query field shows only while expanded. */
+    public void updateViewsVisibility(boolean collapsed) {
         p.setVisibility(collapsed ? View.GONE : View.VISIBLE);
     }
 
@@ -32,8 +32,7 @@ public class SearchView extends LinearLayout implements CollapsibleActionView {
             super(context);
         }
 
-        /** setImeVisibility */
-        public void a(boolean visible) {
+        public void setImeVisibility(boolean visible) {
             InputMethodManager imm = (InputMethodManager) getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
             if (visible) {
                 imm.showSoftInput(this, 0);

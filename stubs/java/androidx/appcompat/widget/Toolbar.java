@@ -17,19 +17,17 @@ import app.toolbar.ToolbarMenuPresenter;
 
 public class Toolbar extends android.widget.Toolbar {
     /** The menu view, when one is attached. */
-    public ActionMenuView a;
-    /** Collapse button icon and description. */
-    public Drawable f;
-    public CharSequence g;
-    /** Collapse button, made on the first expand. */
+    public ActionMenuView mMenuView;
+    public Drawable mCollapseIcon;
+    public CharSequence mCollapseDescription;
+    /** mCollapseButtonView: the collapse button, made on the first expand. */
     public AppCompatImageButton h;
-    /** The expanded action view. */
+    /** mExpandedActionView: the expanded action view. */
     public View i;
-    /** Button gravity. */
-    public int n = Gravity.TOP;
+    public int mButtonGravity = Gravity.TOP;
     /** Children hidden while an item is expanded. */
-    public final ArrayList<View> E = new ArrayList<>();
-    public final ToolbarMenuPresenter K = new ToolbarMenuPresenter(this);
+    public final ArrayList<View> mHiddenViews = new ArrayList<>();
+    public final ToolbarMenuPresenter mExpandedMenuPresenter = new ToolbarMenuPresenter(this);
     private OnBackInvokedCallback backCallback;
     private OnBackInvokedDispatcher backDispatcher;
 
@@ -39,8 +37,8 @@ public class Toolbar extends android.widget.Toolbar {
 
     public Toolbar(Context context, AttributeSet attrs) {
         super(context, attrs);
-        f = getCollapseIcon();
-        g = getCollapseContentDescription();
+        mCollapseIcon = getCollapseIcon();
+        mCollapseDescription = getCollapseContentDescription();
     }
 
     /** Public here: ToolbarMenuPresenter (appcompat's inner Toolbar.ExpandedActionViewMenuPresenter) calls it from another package. */
@@ -59,16 +57,16 @@ public class Toolbar extends android.widget.Toolbar {
         return new LayoutParams(p);
     }
 
-    /** updateBackInvokedCallbackState: while an action view is expanded, Back collapses it. */
-    public void y() {
+    /** While an action view is expanded, Back collapses it. */
+    public void updateBackInvokedCallbackState() {
         if (Build.VERSION.SDK_INT < 33) {
             return;
         }
         OnBackInvokedDispatcher dispatcher = findOnBackInvokedDispatcher();
         if (i != null && dispatcher != null && backCallback == null) {
             backCallback = () -> {
-                if (K.menuItem != null) {
-                    K.menuItem.collapseActionView();
+                if (mExpandedMenuPresenter.menuItem != null) {
+                    mExpandedMenuPresenter.menuItem.collapseActionView();
                 }
             };
             backDispatcher = dispatcher;
