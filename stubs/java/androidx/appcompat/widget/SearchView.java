@@ -10,10 +10,11 @@ import android.widget.LinearLayout;
 import androidx.appcompat.view.CollapsibleActionView;
 
 public class SearchView extends LinearLayout implements CollapsibleActionView {
-    /** The query field. */
+    /** mSearchSrcTextView: the query field. */
     public final SearchAutoComplete p;
-    /** Whether M holds the IME options saved on expand. */
+    /** mExpandedInActionView: whether M holds the IME options saved on expand. */
     public boolean L;
+    /** mCollapsedImeOptions */
     public int M;
 
     public SearchView(Context context) {
