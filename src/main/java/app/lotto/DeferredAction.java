@@ -8,14 +8,17 @@ import android.view.TouchDelegate;
 import android.view.View;
 import android.view.animation.AnimationUtils;
 
+import androidx.appcompat.graphics.drawable.DrawableContainerCompat;
+import androidx.appcompat.widget.ActionMenuPresenter;
 import androidx.appcompat.widget.ActionMenuView;
+import androidx.appcompat.widget.DropDownListView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.Fragment;
 
 import java.util.Objects;
 
-import app.toolbar.d0;
+import com.google.android.gms.common.internal.BaseGmsClient;
 
 import app.ui2.ModeFragment;
 import app.ui2.ScrollRowLayout;
@@ -25,7 +28,9 @@ import java.lang.reflect.Field;
 
 import org.mivavan.randomapp.activity.RandomActivity;
 
-import z.w_2;
+import androidx.core.view.ViewCompat;
+import androidx.core.widget.AutoScrollHelper;
+import androidx.core.widget.ListViewAutoScrollHelper;
 
 /**
  * A Runnable whose behaviour is picked by kind. Each kind casts target to a different type, so a
@@ -70,12 +75,12 @@ public final class DeferredAction implements Runnable {
                 ((View)this.target).setVisibility(View.VISIBLE);
                 return;
             case 1: {
-                C.d_2 helper = (C.d_2)this.target;
+                ListViewAutoScrollHelper helper = (ListViewAutoScrollHelper)this.target;
                 // Runs only while o is set. After a reset, timing restarts from now and g goes
                 // back to -1.
                 if (helper.o) {
                     boolean reset = helper.m;
-                    C.a_2 scroller = helper.a;
+                    AutoScrollHelper.ClampedScroller scroller = helper.mScroller;
                     if (reset) {
                         helper.m = false;
                         long now = scroller.e = AnimationUtils.currentAnimationTimeMillis();
@@ -112,8 +117,8 @@ public final class DeferredAction implements Runnable {
                         // 0.5 and d = 2 gives 32 px.
                         int delta = (int) (deltaMillis * (value * 4.0F + -4.0F * value * value) * scroller.d);
                         helper.q.scrollListBy(delta);
-                        // reads a static field of w_2 before posting the next frame
-                        Field field = w_2.a;
+                        // reads a static field of ViewCompat before posting the next frame
+                        Field field = ViewCompat.a;
                         // Reposts itself every animation frame until the stop condition above
                         // holds.
                         view.postOnAnimation(this);
@@ -127,7 +132,7 @@ public final class DeferredAction implements Runnable {
             case 3: {
                 S.i_2 client = (S.i_2) ((A.o_2)this.target).b;
                 String message = client.c_2.getClass().getName().concat(" disconnecting because it was signed out.");
-                ((com.google.android.gms.common.internal.a_2) client.c_2).d(message);
+                ((BaseGmsClient) client.c_2).disconnect(message);
                 return;
             }
             case 4:
@@ -161,24 +166,24 @@ public final class DeferredAction implements Runnable {
                 return;
             }
             case 9: {
-                f.e drawable = (f.e)target;
-                drawable.a(true);
+                DrawableContainerCompat drawable = (DrawableContainerCompat)target;
+                drawable.animate(true);
                 drawable.invalidateSelf();
                 return;
             }
             case 10: {
-                d0 listView = (d0) target;
-                listView.l = null;
+                DropDownListView listView = (DropDownListView) target;
+                listView.mResolveHoverRunnable = null;
                 listView.drawableStateChanged();
                 return;
             }
             case 11: {
                 Toolbar toolbar = (Toolbar)target;
-                ActionMenuView actionMenuView = toolbar.a;
+                ActionMenuView actionMenuView = toolbar.mMenuView;
                 if (actionMenuView != null) {
-                    j.h_2 presenter = actionMenuView.s;
+                    ActionMenuPresenter presenter = actionMenuView.mPresenter;
                     if (presenter != null) {
-                        presenter.f();
+                        presenter.showOverflowMenu();
                     }
                 }
 

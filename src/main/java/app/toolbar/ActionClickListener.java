@@ -7,7 +7,9 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.Toast;
 
+import androidx.appcompat.view.menu.MenuItemImpl;
 import androidx.appcompat.widget.Toolbar;
+import androidx.appcompat.widget.ToolbarWidgetWrapper;
 
 import app.prefs.AppPrefs;
 import java.io.IOException;
@@ -47,22 +49,22 @@ public final class ActionClickListener implements View.OnClickListener {
     /**
      * This constructor always uses branch 1, so target is the holder.
      */
-    public ActionClickListener(app.toolbar.C0_2 holder) {
+    public ActionClickListener(ToolbarWidgetWrapper holder) {
         actionId = 1;
         target = holder;
-        holder.a.getContext();
+        holder.mToolbar.getContext();
     }
 
     @Override
     public final void onClick(View v) {
         switch (actionId) {
             case 0: {
-                // Collapse button set up by ToolbarMenuPresenter.j. Does nothing when the toolbar
+                // Collapse button set up by expandItemActionView. Does nothing when the toolbar
                 // has no presenter or no item is expanded.
                 Toolbar toolbar = (Toolbar) target;
 
-                i.h_2 item = null;
-                ToolbarMenuPresenter menuPresenter = toolbar.K;
+                MenuItemImpl item = null;
+                ToolbarMenuPresenter menuPresenter = toolbar.mExpandedMenuPresenter;
                 if (menuPresenter != null) {
                     item = menuPresenter.menuItem;
                 }
@@ -72,7 +74,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             }
             case 1: {
-                app.toolbar.C0_2 holder = (app.toolbar.C0_2) target;
+                ToolbarWidgetWrapper holder = (ToolbarWidgetWrapper) target;
 
                 holder.getClass();
                 return;
@@ -213,13 +215,14 @@ public final class ActionClickListener implements View.OnClickListener {
                         treeBuilder.u = new String[] {null};
                         StringReader reader = new StringReader(htmlText);
                         A.o_2 parser = new A.o_2(26, false);
-                        parser.b = new Y0.d_2(0, 1);
+                        parser.b = org.jsoup.parser.ParseErrorList.tracking(1);
                         (treeBuilder.d = new X0.j_2()).j = parser;
                         treeBuilder.a = parser;
-                        treeBuilder.h = org.jsoup.parser.g_2.c;
+                        treeBuilder.h = org.jsoup.parser.ParseSettings.htmlDefault;
                         treeBuilder.b = new org.jsoup.parser.a_2(reader, 32768);
                         treeBuilder.g = null;
-                        treeBuilder.c_2 = new org.jsoup.parser.s_2(treeBuilder.b, (Y0.d_2) parser.b);
+                        treeBuilder.c_2 = new org.jsoup.parser.s_2(
+                                treeBuilder.b, (org.jsoup.parser.ParseErrorList) parser.b);
                         treeBuilder.e = new ArrayList<>(32);
                         treeBuilder.f = "";
                         treeBuilder.k = org.jsoup.parser.c.Initial;

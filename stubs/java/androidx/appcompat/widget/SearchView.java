@@ -7,11 +7,14 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.AutoCompleteTextView;
 import android.widget.LinearLayout;
 
-public class SearchView extends LinearLayout implements h.a_2 {
-    /** The query field. */
+import androidx.appcompat.view.CollapsibleActionView;
+
+public class SearchView extends LinearLayout implements CollapsibleActionView {
+    /** mSearchSrcTextView: the query field. */
     public final SearchAutoComplete p;
-    /** Whether M holds the IME options saved on expand. */
+    /** mExpandedInActionView: whether M holds the IME options saved on expand. */
     public boolean L;
+    /** mCollapsedImeOptions */
     public int M;
 
     public SearchView(Context context) {
@@ -20,8 +23,8 @@ public class SearchView extends LinearLayout implements h.a_2 {
         addView(p);
     }
 
-    /** updateViewsVisibility: the query field shows only while expanded. */
-    public void k(boolean collapsed) {
+    /** The query field shows only while expanded. */
+    public void updateViewsVisibility(boolean collapsed) {
         p.setVisibility(collapsed ? View.GONE : View.VISIBLE);
     }
 
@@ -30,8 +33,7 @@ public class SearchView extends LinearLayout implements h.a_2 {
             super(context);
         }
 
-        /** setImeVisibility */
-        public void a(boolean visible) {
+        public void setImeVisibility(boolean visible) {
             InputMethodManager imm = (InputMethodManager) getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
             if (visible) {
                 imm.showSoftInput(this, 0);

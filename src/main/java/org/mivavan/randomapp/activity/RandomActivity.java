@@ -85,8 +85,7 @@ import insets.InsetsListener;
 
 import state.ViewStateFactory;
 
-import z.q_2;
-import z.w_2;
+import androidx.core.view.ViewCompat;
 
 import dice.DiceModeFragment;
 
@@ -316,8 +315,8 @@ public class RandomActivity extends ComponentActivity {
         this.setTouchListenersRecursively((FrameLayout) this.findViewById(R.id.root_view));
         FrameLayout viewToRotate = (FrameLayout) this.findViewById(R.id.root_view);
         InsetsListener insetsListener = new InsetsListener();
-        Field viewCompatField = w_2.a;
-        q_2.h(viewToRotate, insetsListener);
+        Field viewCompatField = ViewCompat.a;
+        ViewCompat.Api21Impl.setOnApplyWindowInsetsListener(viewToRotate, insetsListener);
     }
 
     @Override
