@@ -3,10 +3,12 @@ package t0;
 
 import java.io.Serializable;
 
-public abstract class a_2 implements r0.b_2<Object>, Serializable {
-    public final r0.b_2<Object> completion;
+import kotlin.coroutines.Continuation;
 
-    public a_2(r0.b_2 completion) {
+public abstract class a_2 implements Continuation<Object>, Serializable {
+    public final Continuation<Object> completion;
+
+    public a_2(Continuation completion) {
         this.completion = completion;
     }
 

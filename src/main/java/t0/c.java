@@ -3,7 +3,9 @@ package t0;
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.internal.DispatchedContinuation;
 
-import r0.g_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.ContinuationInterceptor;
+import kotlin.coroutines.CoroutineContext;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -12,10 +14,10 @@ import kotlin.jvm.internal.Intrinsics;
  * context.
  */
 public abstract class c extends a_2 {
-    private transient r0.b_2<Object> intercepted;
-    private final g_2 _context;
+    private transient Continuation<Object> intercepted;
+    private final CoroutineContext _context;
 
-    public c(r0.b_2 completion) {
+    public c(Continuation completion) {
         super(completion);
 
         // The context is read from the completion once, at construction, and is null when there is
@@ -24,8 +26,8 @@ public abstract class c extends a_2 {
     }
 
     @Override
-    public g_2 getContext() {
-        g_2 context = this._context;
+    public CoroutineContext getContext() {
+        CoroutineContext context = this._context;
 
         Intrinsics.checkNotNull(context);
 
@@ -35,13 +37,13 @@ public abstract class c extends a_2 {
     /**
      * Wraps this continuation with the interceptor of its context once and caches the result.
      */
-    public final r0.b_2<Object> intercepted() {
-        r0.b_2<Object> continuation = this.intercepted;
+    public final Continuation<Object> intercepted() {
+        Continuation<Object> continuation = this.intercepted;
 
         // The interceptor lookup runs only on the first call; later calls return the cached
         // wrapper, or this.
         if (continuation == null) {
-            r0.d_2 interceptor = (r0.d_2)getContext().q(r0.c.a);
+            ContinuationInterceptor interceptor = getContext().get(ContinuationInterceptor.Key);
 
             if (interceptor != null) {
                 continuation = new DispatchedContinuation(
@@ -63,14 +65,14 @@ public abstract class c extends a_2 {
 
     @Override
     public void releaseIntercepted() {
-        r0.b_2<Object> continuation = this.intercepted;
+        Continuation<Object> continuation = this.intercepted;
 
         if ((continuation != null) && (continuation != this)) {
-            r0.e element = getContext().q(r0.c.a);
+            CoroutineContext.Element element = getContext().get(ContinuationInterceptor.Key);
 
             Intrinsics.checkNotNull(element);
 
-            r0.d_2 interceptor = (r0.d_2)element;
+            ContinuationInterceptor interceptor = (ContinuationInterceptor)element;
 
             ((DispatchedContinuation)continuation).release();
         }

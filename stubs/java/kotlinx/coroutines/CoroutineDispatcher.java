@@ -1,5 +1,7 @@
 // Stand-in for kotlinx.coroutines.CoroutineDispatcher: a continuation interceptor.
 package kotlinx.coroutines;
 
-public abstract class CoroutineDispatcher implements r0.d_2 {
+import kotlin.coroutines.ContinuationInterceptor;
+
+public abstract class CoroutineDispatcher implements ContinuationInterceptor {
 }

@@ -1,20 +1,27 @@
 // Stand-in for kotlinx.coroutines.internal.DispatchedContinuation: a continuation paired with its dispatcher.
 package kotlinx.coroutines.internal;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
 import kotlinx.coroutines.CoroutineDispatcher;
 
-public final class DispatchedContinuation implements r0.b_2<Object> {
+public final class DispatchedContinuation implements Continuation<Object> {
     public final CoroutineDispatcher dispatcher;
-    public final r0.b_2 continuation;
+    public final Continuation continuation;
 
-    public DispatchedContinuation(CoroutineDispatcher dispatcher, r0.b_2 continuation) {
+    public DispatchedContinuation(CoroutineDispatcher dispatcher, Continuation continuation) {
         this.dispatcher = dispatcher;
         this.continuation = continuation;
     }
 
     @Override
-    public r0.g_2 getContext() {
+    public CoroutineContext getContext() {
         return continuation.getContext();
+    }
+
+    @Override
+    public void resumeWith(Object result) {
+        continuation.resumeWith(result);
     }
 
     /** release(): this stand-in keeps no reusable cancellable continuation, so there is nothing to detach. */
