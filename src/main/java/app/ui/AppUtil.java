@@ -190,11 +190,11 @@ public abstract class AppUtil {
 
     public abstract void setVisibleState(boolean visible);
 
-    public abstract boolean handleCompare(AbstractResolvableFuture oldItem, AbstractResolvableFuture.Listener oldListPosition);
+    public abstract boolean casListeners(AbstractResolvableFuture future, AbstractResolvableFuture.Listener expect);
 
-    public abstract boolean handleCompareObjects(AbstractResolvableFuture oldValue, Object newValue, Object oldValue1);
+    public abstract boolean casValue(AbstractResolvableFuture future, Object expect, Object update);
 
-    public abstract boolean handleCompareNodes(AbstractResolvableFuture oldValue, AbstractResolvableFuture.Waiter newValue, AbstractResolvableFuture.Waiter oldValue1);
+    public abstract boolean casWaiters(AbstractResolvableFuture future, AbstractResolvableFuture.Waiter expect, AbstractResolvableFuture.Waiter update);
 
     public abstract InputFilter[] filterInputs(InputFilter[] inputFilters);
 
@@ -204,9 +204,9 @@ public abstract class AppUtil {
 
     public abstract Object resolveResult(int resultCode, Intent data);
 
-    public abstract void onSwap(AbstractResolvableFuture.Waiter firstNode, AbstractResolvableFuture.Waiter secondNode);
+    public abstract void putNext(AbstractResolvableFuture.Waiter waiter, AbstractResolvableFuture.Waiter newValue);
 
-    public abstract void onThreadEvent(AbstractResolvableFuture.Waiter node, Thread prev);
+    public abstract void putThread(AbstractResolvableFuture.Waiter waiter, Thread newValue);
 
     public static void writeParcelable(Parcel dest, int fieldId, Parcelable value, int parcelableFlags) {
         // A null value writes no header at all, so a reader sees the field as absent rather than
