@@ -27,12 +27,12 @@ public final class ScrollViewAccessibilityDelegate extends AccessibilityDelegate
         NestedScrollView nestedScrollView = (NestedScrollView) view;
         accessibilityEvent.setClassName(ScrollView.class.getName());
         // The view is reported as scrollable only when k() is positive.
-        boolean scrollable = nestedScrollView.k() > 0;
+        boolean scrollable = nestedScrollView.getScrollRange() > 0;
         accessibilityEvent.setScrollable(scrollable);
         accessibilityEvent.setScrollX(nestedScrollView.getScrollX());
         accessibilityEvent.setScrollY(nestedScrollView.getScrollY());
         accessibilityEvent.setMaxScrollX(nestedScrollView.getScrollX());
-        accessibilityEvent.setMaxScrollY(nestedScrollView.k());
+        accessibilityEvent.setMaxScrollY(nestedScrollView.getScrollRange());
     }
 
     @Override
@@ -43,7 +43,7 @@ public final class ScrollViewAccessibilityDelegate extends AccessibilityDelegate
         NestedScrollView nestedScrollView = (NestedScrollView) view;
         info.setClassName(ScrollView.class.getName());
         if (nestedScrollView.isEnabled()) {
-            int scrollRange = nestedScrollView.k();
+            int scrollRange = nestedScrollView.getScrollRange();
             if (scrollRange > 0) {
                 info.setScrollable(true);
                 // The first pair of actions is offered only when scrolled below the top. The
@@ -86,13 +86,13 @@ public final class ScrollViewAccessibilityDelegate extends AccessibilityDelegate
                     return false;
                 }
                 int height2 = (height - nestedScrollView.getPaddingBottom()) - nestedScrollView.getPaddingTop();
-                min = Math.min(nestedScrollView.getScrollY() + height2, nestedScrollView.k());
+                min = Math.min(nestedScrollView.getScrollY() + height2, nestedScrollView.getScrollRange());
                 // Already at the limit, so the action is reported as not performed.
                 if (min == nestedScrollView.getScrollY()) {
                     return false;
                 }
                 // v receives offsets from the current position, not absolute targets.
-                nestedScrollView.v(0 - nestedScrollView.getScrollX(), min - nestedScrollView.getScrollY(), true);
+                nestedScrollView.smoothScrollBy(0 - nestedScrollView.getScrollX(), min - nestedScrollView.getScrollY(), true);
                 return true;
             }
             int height3 = (height - nestedScrollView.getPaddingBottom()) - nestedScrollView.getPaddingTop();
@@ -100,15 +100,15 @@ public final class ScrollViewAccessibilityDelegate extends AccessibilityDelegate
             if (max == nestedScrollView.getScrollY()) {
                 return false;
             }
-            nestedScrollView.v(0 - nestedScrollView.getScrollX(), max - nestedScrollView.getScrollY(), true);
+            nestedScrollView.smoothScrollBy(0 - nestedScrollView.getScrollX(), max - nestedScrollView.getScrollY(), true);
             return true;
         }
         min = (height - nestedScrollView.getPaddingBottom()) - nestedScrollView.getPaddingTop();
-        min = Math.min(nestedScrollView.getScrollY() + min, nestedScrollView.k());
+        min = Math.min(nestedScrollView.getScrollY() + min, nestedScrollView.getScrollRange());
         if (min == nestedScrollView.getScrollY()) {
             return false;
         }
-        nestedScrollView.v(0 - nestedScrollView.getScrollX(), min - nestedScrollView.getScrollY(), true);
+        nestedScrollView.smoothScrollBy(0 - nestedScrollView.getScrollX(), min - nestedScrollView.getScrollY(), true);
         return true;
     }
 }

@@ -15,8 +15,8 @@ public class NestedScrollView extends ScrollView {
         super(context, attrs);
     }
 
-    /** getScrollRange: how far the child reaches below the padded viewport. */
-    public int k() {
+    /** How far the child reaches below the padded viewport. */
+    public int getScrollRange() {
         if (getChildCount() == 0) {
             return 0;
         }
@@ -24,8 +24,8 @@ public class NestedScrollView extends ScrollView {
         return Math.max(0, child.getHeight() - (getHeight() - getPaddingTop() - getPaddingBottom()));
     }
 
-    /** smoothScrollBy(dx, dy, withNestedScrolling) */
-    public void v(int dx, int dy, boolean withNestedScrolling) {
+    /** Scrolls smoothly; nested scrolling is the platform's own here. */
+    public void smoothScrollBy(int dx, int dy, boolean withNestedScrolling) {
         smoothScrollBy(dx, dy);
     }
 }
