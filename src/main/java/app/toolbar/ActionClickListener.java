@@ -294,7 +294,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         }
                     } else {
                         Toast.makeText(
-                                        itemInput.activity, "Could not create a list from clipboard content", 1)
+                                        itemInput.activity, "Could not create a list from clipboard content", Toast.LENGTH_LONG)
                                 .show();
                         return;
                     }
