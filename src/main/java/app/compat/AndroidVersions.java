@@ -1,7 +1,7 @@
 package app.compat;
 
 import kotlin.jvm.internal.Intrinsics;
-import app.platform.SdkExtensionsHelper;
+import android.os.ext.SdkExtensions;
 
 import android.os.Build;
 
@@ -13,16 +13,16 @@ public abstract class AndroidVersions {
         // Each extension lookup is made only on API 30 or later, and none of the results are kept.
         int sdkInt = Build.VERSION.SDK_INT;
         if (sdkInt >= 30) {
-            SdkExtensionsHelper.extensionVersion(30);
+            SdkExtensions.getExtensionVersion(30);
         }
         if (sdkInt >= 30) {
-            SdkExtensionsHelper.extensionVersion(31);
+            SdkExtensions.getExtensionVersion(31);
         }
         if (sdkInt >= 30) {
-            SdkExtensionsHelper.extensionVersion(33);
+            SdkExtensions.getExtensionVersion(33);
         }
         if (sdkInt >= 30) {
-            SdkExtensionsHelper.extensionVersion(1000000);
+            SdkExtensions.getExtensionVersion(1000000);
         }
     }
 

@@ -1,27 +1,27 @@
 package app.compat;
 
-import app.platform.ExecutorUtil;
+import androidx.core.os.LocaleListInterface;
 
 import android.os.LocaleList;
 
 import java.util.Locale;
 
-public final class LocaleListPlatformImpl implements ListManager {
+public final class LocaleListPlatformImpl implements LocaleListInterface {
 
     @Override
-    public final Object unwrap() {
+    public final Object getLocaleList() {
         return this.platformList;
     }
 
     @Override
     public final boolean equals(Object other) {
-        // The argument must be a ListManager; equality compares the unwrapped platform lists.
-        return this.platformList.equals(((ListManager) other).unwrap());
+        // The argument must be a LocaleListInterface; equality compares the unwrapped platform lists.
+        return this.platformList.equals(((LocaleListInterface) other).getLocaleList());
     }
 
     @Override
     public final Locale get() {
-        return ExecutorUtil.getLocale(this.platformList);
+        return this.platformList.get(0);
     }
 
     @Override

@@ -1,5 +1,8 @@
 package app.compat;
 
+import androidx.core.os.LocaleListCompatWrapper;
+import androidx.core.os.LocaleListInterface;
+
 import android.os.Build;
 import android.os.LocaleList;
 
@@ -15,17 +18,17 @@ public final class LocaleListWrapper {
         Locale[] locales = new Locale[0];
 
         if (Build.VERSION.SDK_INT >= 24) {
-            LocaleList platformLocaleList = (LocaleList) app.locale.LocaleListFactory.create(locales);
+            LocaleList platformLocaleList = new LocaleList(locales);
         } else {
-            new LegacyLocaleList(locales);
+            new LocaleListCompatWrapper(locales);
         }
 
         ZERO = 0;
     }
 
-    public final ListManager impl;
+    public final LocaleListInterface impl;
 
-    public LocaleListWrapper(ListManager impl) {
+    public LocaleListWrapper(LocaleListInterface impl) {
         this.impl = impl;
     }
 
@@ -35,8 +38,8 @@ public final class LocaleListWrapper {
 
         // Only another wrapper can be equal, and equality, hashing and text all delegate to impl.
         if (other instanceof LocaleListWrapper) {
-            ListManager ownImpl = this.impl;
-            ListManager otherImpl = ((LocaleListWrapper) other).impl;
+            LocaleListInterface ownImpl = this.impl;
+            LocaleListInterface otherImpl = ((LocaleListWrapper) other).impl;
 
             if (ownImpl.equals(otherImpl)) {
                 result = true;
