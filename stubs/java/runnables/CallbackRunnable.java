@@ -1,7 +1,7 @@
 // Stand-in for androidx.core.provider.RequestExecutor.ReplyRunnable (merged as runnables.CallbackRunnable, kind 4).
 package runnables;
 
-import callback.LoadCallback;
+import androidx.core.util.Consumer;
 
 public final class CallbackRunnable implements Runnable {
     public final Object target;
@@ -17,6 +17,6 @@ public final class CallbackRunnable implements Runnable {
     @Override
     public void run() {
         // Kind 4, the only one the app builds, hands value to the waiting callback.
-        ((LoadCallback) target).onResult(value);
+        ((Consumer) target).accept(value);
     }
 }

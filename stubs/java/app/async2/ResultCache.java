@@ -11,7 +11,7 @@ import java.util.List;
 
 public final class ResultCache {
     public static final Object lock = new Object();
-    /** Callbacks waiting for a key (ArrayList of callback.LoadCallback), guarded by lock. */
+    /** Callbacks waiting for a key (ArrayList of androidx.core.util.Consumer), guarded by lock. */
     public static final HashMap<String, Object> cache = new HashMap<>();
     private static final LruCache<String, Typeface> typefaces = new LruCache<>(16);
 

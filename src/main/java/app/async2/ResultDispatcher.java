@@ -1,11 +1,11 @@
 package app.async2;
 
-import callback.LoadCallback;
-import listener.ResultListener;
+import androidx.core.provider.CallbackWithHandler;
+import androidx.core.util.Consumer;
 
 import java.util.ArrayList;
 
-public final class ResultDispatcher implements LoadCallback {
+public final class ResultDispatcher implements Consumer {
     public final int mode;
     public final Object target;
 
@@ -15,13 +15,13 @@ public final class ResultDispatcher implements LoadCallback {
     }
 
     @Override
-    public final void onResult(Object value) {
-        // In mode 0, target is a ResultListener and a null value is delivered as result -3.
+    public final void accept(Object value) {
+        // In mode 0, target is a CallbackWithHandler and a null value is delivered as result -3.
         switch (mode) {
             case 0: {
                 OperationResult result = (OperationResult) value;
                 OperationResult delivered = result == null ? new OperationResult(-3) : result;
-                ((ResultListener) target).deliver(delivered);
+                ((CallbackWithHandler) target).onTypefaceResult(delivered);
                 return;
             }
             default: {
@@ -42,7 +42,7 @@ public final class ResultDispatcher implements LoadCallback {
 
                 // Callbacks run outside the lock.
                 for (int i = 0; i < listeners.size(); i++) {
-                    ((LoadCallback) listeners.get(i)).onResult(result);
+                    ((Consumer) listeners.get(i)).accept(result);
                 }
                 return;
             }
