@@ -151,7 +151,7 @@ class LotteryLoadTask(val activityRef: WeakReference<LottoResultFragment>) : Asy
             fragment?.spinner?.adapter = adapter
             // The listener gets the same convertedList2, so spinner positions index into it.
             fragment?.spinner?.onItemSelectedListener = SpinnerSelectionListener(fragment, convertedList2, adapter, this, 0)
-            val prefs = activity!!.getSharedPreferences("RandomPrefsFile", Context.MODE_PRIVATE)
+            val prefs = AppPrefs.prefs(activity!!)
             val index = prefs.getInt("lotteryIndex", 0)
             // A saved index can be stale after the list shrinks. For example, a saved 5 with 3
             // entries falls back to entry 0 without moving the spinner.

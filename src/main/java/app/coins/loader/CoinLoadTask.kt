@@ -1,6 +1,5 @@
 package app.coins.loader
 
-import android.content.Context
 import android.content.res.Resources
 import android.os.AsyncTask
 import app.prefs.AppPrefs
@@ -196,7 +195,7 @@ class CoinLoadTask private constructor(val mode: Int, val target: Any?, val acti
                     // The category name comes from one preferences source, while the coin index
                     // below is read from "RandomPrefsFile".
                     var coinCategory = AppPrefs.prefs(activity).getString("coinCategory", "")
-                    val coinIdx = activity.getSharedPreferences("RandomPrefsFile", Context.MODE_PRIVATE).getInt("coinIndex", 0)
+                    val coinIdx = AppPrefs.prefs(activity).getInt("coinIndex", 0)
                     // On first run the default category is stored, so later loads and the list
                     // screen find the same name.
                     if (coinCategory == "") {

@@ -297,7 +297,7 @@ public class RandomActivity extends ComponentActivity {
         this.fragmentTransaction.doAddOp(R.id.menu_container, menuFragment, null, 1);
         this.fragmentTransaction.commitInternal(false);
         // With no saved mode the index is -1, which selectFragment sends to the default case.
-        this.fragmentIndex = this.getSharedPreferences("RandomPrefsFile", Context.MODE_PRIVATE).getInt("fragment", -1);
+        this.fragmentIndex = AppPrefs.prefs(this).getInt("fragment", -1);
         this.selectFragment(this.fragmentIndex);
         String language = AppPrefs.prefs(this).getString("language", "");
         // Only a non-empty saved language code replaces the default locale and the application
